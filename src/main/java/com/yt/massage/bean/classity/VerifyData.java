@@ -1,0 +1,8 @@
+package com.yt.massage.bean.classity;
+
+/**
+ * Holds the user id returned by a verification request.
+ */
+public class VerifyData {
+	public String	userId;
+}

@@ -1,0 +1,8 @@
+package com.yt.massage.bean.classity.responseBean;
+
+/**
+ * Carries only the base envelope fields; it has no payload.
+ */
+public class OderListResponse extends BaseResponse {
+
+}

@@ -1,0 +1,25 @@
+package com.yt.massage.view.login;
+
+import com.yt.massage.view.custom.CommonDialog;
+import com.yt.massage.view.custom.DialogCallback;
+
+/**
+ * Gender dialog callback; writes both the label and the 1-based value.
+ */
+final class SexSelectListener implements DialogCallback {
+
+	final UserInfoActicity activity;
+
+	SexSelectListener(UserInfoActicity activitys) {
+		activity = activitys;
+	}
+
+	@Override
+	public final void onAction(CommonDialog dialog, int id) {
+		// id must be 0 or 1, matching sexOptions; any other value throws an index error.
+		activity.sexInput.setText2(activity.sexOptions[id]);
+		activity.sexValue = id+1;
+		dialog.cancel();
+	}
+
+}

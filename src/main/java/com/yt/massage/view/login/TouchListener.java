@@ -1,0 +1,31 @@
+package com.yt.massage.view.login;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class TouchListener implements View.OnTouchListener {
+
+	final WelcomeActivity activity;
+	TouchListener(WelcomeActivity instance) {
+		activity = instance;
+	}
+
+	@Override
+	public boolean onTouch(View view, MotionEvent event) {
+
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			this.activity.lastPage = (int) event.getX();
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+			this.activity.lastPosition = (int) event.getX();
+			// 在最后一张图片上向左滑动时跳转
+			if (this.activity.lastPage - this.activity.lastPosition > 80
+					&& this.activity.pageIndex == this.activity.pageCount - 1) {
+				WelcomeActivity.access$1900(this.activity);
+			}
+
+		}
+
+		return activity.guidePager.onTouchEvent(event);
+	}
+
+}

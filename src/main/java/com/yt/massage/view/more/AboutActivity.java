@@ -1,0 +1,32 @@
+package com.yt.massage.view.more;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.yt.massage.R;
+import com.yt.massage.bean.classity.responseBean.BaseResponse;
+import com.yt.massage.common.net.callback.RequestError;
+import com.yt.massage.view.custom.BaseActivity;
+
+public class AboutActivity extends BaseActivity
+{
+  private TextView aboutText;
+
+  @Override
+  public final void onResult(BaseResponse bean)
+  {
+  }
+
+  @Override
+  public final void onError(RequestError error, int requestCode)
+  {
+    super.onError(error, requestCode);
+  }
+
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.setting_about_activity);
+    this.aboutText = ((TextView)findViewById(R.id.tvAboutContent));
+  }
+}

@@ -1,0 +1,69 @@
+package com.yt.massage.view.more;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.yt.massage.R;
+import com.yt.massage.bean.LocalUserData;
+import com.yt.massage.bean.classity.responseBean.BaseResponse;
+import com.yt.massage.bean.classity.responseBean.CardOrderResponse;
+import com.yt.massage.common.util.net.RequestError;
+import com.yt.massage.common.util.net.ResponseCallback;
+import com.yt.massage.request.RequestFactory;
+import com.yt.massage.view.custom.ToastUtils;
+import com.yt.massage.view.login.RegisterActicity;
+
+public class TechniciansCommissionActivity extends Activity implements ResponseCallback {
+
+	private Button addressButton;
+	EditText cardNoEdit;
+	String cardNo;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.technicians_commission_activity);
+		cardNoEdit = (EditText) findViewById(R.id.etCardNo);
+		addressButton = (Button) findViewById(R.id.btnAddress);
+		addressButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				String userId = LocalUserData.getInstance().getUserId();
+				if (TextUtils.isEmpty(userId)) {
+					startActivity(new Intent(TechniciansCommissionActivity.this, RegisterActicity.class));
+				} else {
+					cardNo = cardNoEdit.getText().toString();
+					if (TextUtils.isEmpty(cardNo)) {
+						ToastUtils.showLong("");
+					} else {
+						String userId1 = LocalUserData.getInstance().getUserId();
+						RequestFactory.queryCardOrder(TechniciansCommissionActivity.this, userId1, cardNo, TechniciansCommissionActivity.this);
+					}
+				}
+			}
+		});
+	}
+
+	@Override
+	public final void onRequestError(RequestError error, int tag) {
+
+	}
+
+	@Override
+	public final void onResponse(Object obj) {
+		BaseResponse bodyObj = (BaseResponse) obj;
+		if (bodyObj != null) {
+			CardOrderResponse response = (CardOrderResponse) bodyObj;
+			if (response.isSuccess()) {
+				finish();
+			}
+			ToastUtils.showLong(response.err);
+		}
+	}
+
+}
