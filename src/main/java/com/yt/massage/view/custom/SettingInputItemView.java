@@ -43,7 +43,7 @@ public class SettingInputItemView extends LinearLayout{
 		LayoutInflater.from(context).inflate(R.layout.setting_input_item, this,
 				true);
 		TypedArray localTypedArray = context.obtainStyledAttributes(attrs,
-				StyleableIds.settingInputItem);
+				StyleableIds.groupB);
 		int i = localTypedArray.getIndexCount();
 		// Walks only the attributes actually set in XML. The array is recycled before the
 		// constructor returns.

@@ -32,7 +32,7 @@ public class SettingItemView extends LinearLayout {
         super(context, attrs);
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.setting_item, this, true);
-        TypedArray localTypedArray = context.obtainStyledAttributes(attrs, StyleableIds.settingItem);
+        TypedArray localTypedArray = context.obtainStyledAttributes(attrs, StyleableIds.groupA);
 		int i = localTypedArray.getIndexCount();
 		// Title, icon and description are only stored here and applied in onFinishInflate. Line
 		// visibility is applied at once.

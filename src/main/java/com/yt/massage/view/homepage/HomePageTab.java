@@ -16,8 +16,8 @@ import com.yt.massage.bean.classity.responseBean.BaseResponse;
 import com.yt.massage.bean.classity.responseBean.ProductsResponse;
 import com.yt.massage.common.SharedPrefsHelper;
 import com.yt.massage.common.util.PageTracker;
-import com.yt.massage.common.util.net.RequestError;
-import com.yt.massage.common.util.net.ResponseCallback;
+import com.yt.massage.common.net.http.RequestError;
+import com.yt.massage.common.net.http.ResponseCallback;
 import com.yt.massage.view.custom.ActivityTitle;
 import com.yt.massage.view.homepage.adapter.ProductListAdapter;
 import com.yt.massage.view.login.LoginActicity;
@@ -53,7 +53,7 @@ public class HomePageTab extends Activity implements View.OnClickListener, Adapt
     }
 
     @Override
-    public final void onRequestError(RequestError error, int act) {
+    public final void onError(RequestError error, int act) {
 
     }
 

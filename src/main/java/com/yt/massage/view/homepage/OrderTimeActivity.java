@@ -27,7 +27,7 @@ import com.yt.massage.bean.classity.responseBean.PayOrderResponse;
 import com.yt.massage.common.util.CollectionUtils;
 import com.yt.massage.common.util.DateUtil;
 import com.yt.massage.common.util.Navigator;
-import com.yt.massage.common.util.net.RequestError;
+import com.yt.massage.common.net.http.RequestError;
 import com.yt.massage.view.custom.BaseActivity;
 import com.yt.massage.view.custom.ToastUtils;
 import com.yt.massage.view.homepage.adapter.TimeSlotAdapter;
@@ -87,7 +87,7 @@ public class OrderTimeActivity extends BaseActivity implements RadioGroup.OnChec
     private int durationMinutes = 0;
 
     @Override
-    public final void handleResponse(BaseResponse response) {
+    public final void onResponse(BaseResponse response) {
         if (response != null) {
             if (response.act == 5) {
                 // 提交成功后的错误提示
@@ -273,7 +273,7 @@ public class OrderTimeActivity extends BaseActivity implements RadioGroup.OnChec
     }
 
     @Override
-    public final void onRequestError(RequestError error, int act) {
+    public final void onError(RequestError error, int act) {
 
     }
 
@@ -350,11 +350,11 @@ public class OrderTimeActivity extends BaseActivity implements RadioGroup.OnChec
                 } else {
                     if (freeMessageInfo != null) {
                         String technicianId = freeMessageInfo.technicianId;
-                        RequestFactory.requestFreeMessage(this, projectId,
+                        RequestFactory.queryTechnicianFreeMessage(this, projectId,
                                 address.longitude, address.latitude, technicianId, "", this);
                     } else {
                         // 查询按摩师
-                        RequestFactory.queryFreeMessage(this, projectId,
+                        RequestFactory.queryProjectFreeMessage(this, projectId,
                                 address.longitude, address.latitude, this);
                     }
 
@@ -387,7 +387,7 @@ public class OrderTimeActivity extends BaseActivity implements RadioGroup.OnChec
                         int year = calendar.get(Calendar.YEAR);
                         // 查询按摩师
                         String time = year + "-" + date + " " + timeText;
-                        RequestFactory.requestFreeMessage(this, projectId,
+                        RequestFactory.queryTechnicianFreeMessage(this, projectId,
                                 address.longitude, address.latitude, technicianId, time, this);
                     }
 
@@ -412,7 +412,7 @@ public class OrderTimeActivity extends BaseActivity implements RadioGroup.OnChec
                 if (selectedCoupon != null) {
                     couponId = selectedCoupon.couponId;
                 }
-                RequestFactory.submitPayOrder(this, levelId, projectId, count, address.addressId, currentTime, technicianId, payType, "", couponId, this);
+                RequestFactory.createPayOrder(this, levelId, projectId, count, address.addressId, currentTime, technicianId, payType, "", couponId, this);
                 break;
 
             case R.id.bt_order:
@@ -498,7 +498,7 @@ public class OrderTimeActivity extends BaseActivity implements RadioGroup.OnChec
             address = LocalUserData.getInstance()
                     .getAddressInfo();
             if (address == null) {
-                RequestFactory.setDefaultAddress(this, LocalUserData
+                RequestFactory.queryAddresses(this, LocalUserData
                                 .getInstance().getUserId(), 0,
                         this);
             } else {

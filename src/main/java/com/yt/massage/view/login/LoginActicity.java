@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.yt.massage.R;
 import com.yt.massage.bean.classity.responseBean.BaseResponse;
 import com.yt.massage.common.UserNameHolder;
-import com.yt.massage.common.net.core.RequestError;
+import com.yt.massage.common.net.http.RequestError;
 import com.yt.massage.view.custom.BaseActivity;
 import com.yt.massage.view.custom.SettingInputItemView;
 
@@ -50,7 +50,7 @@ public class LoginActicity extends BaseActivity{
 					showToast("请输入密码,长度为6-15位之间");
 					return;
 				}
-				// After both checks pass nothing more happens here; onResult and onResponse are
+				// After both checks pass nothing more happens here; onError and onResponse are
 				// empty.
 				break;
 			case R.id.btnRegister:
@@ -90,7 +90,7 @@ public class LoginActicity extends BaseActivity{
 	}
 
 	@Override
-	public final void onResult(RequestError error, int id) {
+	public final void onError(RequestError error, int id) {
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import com.yt.massage.R;
 import com.yt.massage.bean.LocalUserData;
 import com.yt.massage.bean.classity.AccountInfo;
 import com.yt.massage.bean.classity.responseBean.BaseResponse;
-import com.yt.massage.common.net.core.RequestError;
+import com.yt.massage.common.net.http.RequestError;
 import com.yt.massage.view.custom.BaseActivity;
 import com.yt.massage.view.custom.SettingInputItemView;
 
@@ -50,7 +50,7 @@ public class ModifyPwdActicity extends BaseActivity{
 	}
 
 	@Override
-	public final void onResult(RequestError error, int id) {
+	public final void onError(RequestError error, int id) {
 	}
 
 	@Override

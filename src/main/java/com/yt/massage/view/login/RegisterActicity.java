@@ -13,7 +13,7 @@ import com.yt.massage.R;
 import com.yt.massage.bean.classity.responseBean.BaseResponse;
 import com.yt.massage.bean.classity.responseBean.VerifyResponse;
 import com.yt.massage.common.UserNameHolder;
-import com.yt.massage.common.net.core.RequestError;
+import com.yt.massage.common.net.http.RequestError;
 import com.yt.massage.view.VerifyCodeTimer;
 import com.yt.massage.view.custom.BaseActivity;
 import com.yt.massage.view.custom.ToastUtils;
@@ -140,7 +140,7 @@ public class RegisterActicity extends BaseActivity {
 	}
 
 	@Override
-	public final void onResult(RequestError error, int id) {
+	public final void onError(RequestError error, int id) {
 	}
 
 	@Override

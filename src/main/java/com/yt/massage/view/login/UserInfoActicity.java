@@ -16,7 +16,7 @@ import com.yt.massage.bean.classity.AccountInfo;
 import com.yt.massage.bean.classity.responseBean.BaseResponse;
 import com.yt.massage.common.ImageUtils;
 import com.yt.massage.common.net.Navigator;
-import com.yt.massage.common.net.core.RequestError;
+import com.yt.massage.common.net.http.RequestError;
 import com.yt.massage.view.custom.BaseActivity;
 import com.yt.massage.view.custom.CommonDialog;
 import com.yt.massage.view.custom.SettingEditInputItemView;
@@ -240,7 +240,7 @@ public class UserInfoActicity extends BaseActivity {
 	}
 
 	@Override
-	public final void onResult(RequestError error, int id) {
+	public final void onError(RequestError error, int id) {
 	}
 
 	@Override

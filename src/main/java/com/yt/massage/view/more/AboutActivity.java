@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.yt.massage.R;
 import com.yt.massage.bean.classity.responseBean.BaseResponse;
-import com.yt.massage.common.net.callback.RequestError;
+import com.yt.massage.common.net.http.RequestError;
 import com.yt.massage.view.custom.BaseActivity;
 
 public class AboutActivity extends BaseActivity
@@ -13,7 +13,7 @@ public class AboutActivity extends BaseActivity
   private TextView aboutText;
 
   @Override
-  public final void onResult(BaseResponse bean)
+  public final void onResponse(BaseResponse bean)
   {
   }
 

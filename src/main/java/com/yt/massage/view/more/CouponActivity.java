@@ -11,8 +11,8 @@ import com.yt.massage.bean.classity.CouponInfo;
 import com.yt.massage.bean.classity.responseBean.BaseResponse;
 import com.yt.massage.bean.classity.responseBean.CouponResponse;
 import com.yt.massage.common.net.CollectionUtils;
-import com.yt.massage.common.net.callback.RequestError;
-import com.yt.massage.common.net.callback.ResponseCallback;
+import com.yt.massage.common.net.http.RequestError;
+import com.yt.massage.common.net.http.ResponseCallback;
 import com.yt.massage.request.RequestFactory;
 import com.yt.massage.view.custom.BaseActivity;
 import com.yt.massage.view.login.RegisterActicity;
@@ -30,7 +30,7 @@ public class CouponActivity extends BaseActivity
   String into;
 
   @Override
-  public final void onResult(BaseResponse bean) {
+  public final void onResponse(BaseResponse bean) {
     if (bean == null)
       return;
     CouponResponse couponsBean = (CouponResponse)bean;

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import com.yt.massage.R;
 import com.yt.massage.bean.classity.responseBean.BaseResponse;
 import com.yt.massage.common.LoadingDialogHelper;
-import com.yt.massage.common.net.callback.RequestError;
+import com.yt.massage.common.net.http.RequestError;
 import com.yt.massage.view.custom.BaseActivity;
 import com.yt.massage.view.custom.CommonDialog;
 import com.yt.massage.view.custom.ToastUtils;
@@ -20,7 +20,7 @@ public class FeedbackActivity extends BaseActivity
   private CommonDialog messageDialog;
 
   @Override
-  public final void onResult(BaseResponse baseResponse)
+  public final void onResponse(BaseResponse baseResponse)
   {
     LoadingDialogHelper.dismissLoading();
     if (baseResponse.isSuccess())

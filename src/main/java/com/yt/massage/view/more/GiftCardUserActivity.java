@@ -16,8 +16,8 @@ import com.yt.massage.R;
 import com.yt.massage.bean.LocalUserData;
 import com.yt.massage.bean.classity.responseBean.BaseResponse;
 import com.yt.massage.bean.classity.responseBean.CardOrderResponse;
-import com.yt.massage.common.util.http.RequestError;
-import com.yt.massage.common.util.http.ResponseCallback;
+import com.yt.massage.common.net.http.RequestError;
+import com.yt.massage.common.net.http.ResponseCallback;
 import com.yt.massage.request.RequestFactory;
 import com.yt.massage.view.custom.ToastUtils;
 import com.yt.massage.view.login.RegisterActicity;
@@ -135,7 +135,7 @@ public class GiftCardUserActivity extends Activity implements
 				startActivity(new Intent(GiftCardUserActivity.this,
 						RegisterActicity.class));
 			} else {
-				RequestFactory.submitCardOrder(this, LocalUserData
+				RequestFactory.createCardOrder(this, LocalUserData
 						.getInstance().getUserId(), depositId, "",
 						technicianNo, cardKind, invoiceTitle, invoiceContent,
 						contacts, tel, address, "", this);
@@ -149,7 +149,7 @@ public class GiftCardUserActivity extends Activity implements
 	}
 
 	@Override
-	public final void onSuccess(Object response) {
+	public final void onResponse(Object response) {
 		BaseResponse charge = (BaseResponse) response;
 		if (charge != null) {
 			CardOrderResponse cardOrder = (CardOrderResponse) charge;
@@ -170,7 +170,7 @@ public class GiftCardUserActivity extends Activity implements
 	}
 
 	@Override
-	public final void onFailure(RequestError error, int httpErrorCode) {
+	public final void onError(RequestError error, int httpErrorCode) {
 	}
 
 	// 支付的模块

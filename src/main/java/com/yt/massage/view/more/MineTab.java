@@ -15,8 +15,8 @@ import com.yt.massage.bean.classity.AccountInfo;
 import com.yt.massage.bean.classity.responseBean.AccountResponse;
 import com.yt.massage.bean.classity.responseBean.BaseResponse;
 import com.yt.massage.common.util.PageTracker;
-import com.yt.massage.common.util.http.RequestError;
-import com.yt.massage.common.util.http.ResponseCallback;
+import com.yt.massage.common.net.http.RequestError;
+import com.yt.massage.common.net.http.ResponseCallback;
 import com.yt.massage.request.RequestFactory;
 
 public class MineTab extends Activity implements View.OnClickListener,ResponseCallback{
@@ -100,7 +100,7 @@ public class MineTab extends Activity implements View.OnClickListener,ResponseCa
 	}
 
 	@Override
-	public final void onSuccess(Object response) {
+	public final void onResponse(Object response) {
 		BaseResponse results = (BaseResponse) response;
 		if(results != null){
 			AccountResponse accountResponse = (AccountResponse)results;
@@ -151,7 +151,7 @@ public class MineTab extends Activity implements View.OnClickListener,ResponseCa
 	}
 
 	@Override
-	public final void onFailure(RequestError error, int httpErrorCode) {
+	public final void onError(RequestError error, int httpErrorCode) {
 		
 	}
 	

@@ -17,7 +17,7 @@ import com.yt.massage.bean.classity.AddressInfo;
 import com.yt.massage.bean.classity.responseBean.AddressResponse;
 import com.yt.massage.bean.classity.responseBean.BaseResponse;
 import com.yt.massage.common.util.CollectionUtils;
-import com.yt.massage.common.util.http.RequestError;
+import com.yt.massage.common.net.http.RequestError;
 import com.yt.massage.request.RequestFactory;
 import com.yt.massage.view.custom.BaseActivity;
 import com.yt.massage.view.custom.ToastUtils;
@@ -95,7 +95,7 @@ public class MyAddActivity extends BaseActivity {
 	}
 
 	@Override
-	public final void onFailure(RequestError error, int httpErrorCode) {
+	public final void onError(RequestError error, int httpErrorCode) {
 
 	}
 
@@ -103,7 +103,7 @@ public class MyAddActivity extends BaseActivity {
 		if (TextUtils.isEmpty(LocalUserData.getInstance().getUserId())) {
 			startActivity(new Intent(MyAddActivity.this, RegisterActicity.class));
 		} else {
-			RequestFactory.setDefaultAddress(this, LocalUserData.getInstance()
+			RequestFactory.queryAddresses(this, LocalUserData.getInstance()
 					.getUserId(), 1, this);
 		}
 

@@ -25,7 +25,7 @@ final class MyOrderConfirmClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (!TextUtils.isEmpty(activity.commentInput.getText())) {
-			RequestFactory.submitComment(activity, orderId, MyOrderActivity.currentStatus,
+			RequestFactory.commentOrder(activity, orderId, MyOrderActivity.currentStatus,
 					activity.commentInput.getText().toString(), activity);
 		} else {
 			ToastUtils.showLong("");

@@ -12,8 +12,8 @@ import com.yt.massage.R;
 import com.yt.massage.bean.LocalUserData;
 import com.yt.massage.bean.classity.responseBean.BaseResponse;
 import com.yt.massage.bean.classity.responseBean.CardOrderResponse;
-import com.yt.massage.common.util.net.RequestError;
-import com.yt.massage.common.util.net.ResponseCallback;
+import com.yt.massage.common.net.http.RequestError;
+import com.yt.massage.common.net.http.ResponseCallback;
 import com.yt.massage.request.RequestFactory;
 import com.yt.massage.view.custom.ToastUtils;
 import com.yt.massage.view.login.RegisterActicity;
@@ -42,7 +42,7 @@ public class TechniciansCommissionActivity extends Activity implements ResponseC
 						ToastUtils.showLong("");
 					} else {
 						String userId1 = LocalUserData.getInstance().getUserId();
-						RequestFactory.queryCardOrder(TechniciansCommissionActivity.this, userId1, cardNo, TechniciansCommissionActivity.this);
+						RequestFactory.sendCardNo(TechniciansCommissionActivity.this, userId1, cardNo, TechniciansCommissionActivity.this);
 					}
 				}
 			}
@@ -50,7 +50,7 @@ public class TechniciansCommissionActivity extends Activity implements ResponseC
 	}
 
 	@Override
-	public final void onRequestError(RequestError error, int tag) {
+	public final void onError(RequestError error, int tag) {
 
 	}
 

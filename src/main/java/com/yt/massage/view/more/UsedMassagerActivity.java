@@ -11,7 +11,7 @@ import com.yt.massage.bean.LocalUserData;
 import com.yt.massage.bean.classity.MassageInfo;
 import com.yt.massage.bean.classity.responseBean.BaseResponse;
 import com.yt.massage.bean.classity.responseBean.MassageResponse;
-import com.yt.massage.common.util.net.RequestError;
+import com.yt.massage.common.net.http.RequestError;
 import com.yt.massage.request.RequestFactory;
 import com.yt.massage.view.custom.BaseActivity;
 import com.yt.massage.view.productlist.MassageDetilsActivity;
@@ -28,7 +28,7 @@ public class UsedMassagerActivity extends BaseActivity implements AdapterView.On
 	private MassageAdapter massagerAdapter;
 
 	@Override
-	public final void onRequestError(RequestError error, int tag) {
+	public final void onError(RequestError error, int tag) {
 
 	}
 
@@ -41,11 +41,11 @@ public class UsedMassagerActivity extends BaseActivity implements AdapterView.On
 		massagerAdapter.hideNewBadge();
 		massagerListView.setAdapter(massagerAdapter);
 		massagerListView.setOnItemClickListener(this);
-		RequestFactory.searchMassage(this, "", "", LocalUserData.getInstance().getUserId(), "", this);
+		RequestFactory.queryMassages(this, "", "", LocalUserData.getInstance().getUserId(), "", this);
 	}
 
 	@Override
-	public final void onMassagersLoaded(BaseResponse baseResponse) {
+	public final void onResponse(BaseResponse baseResponse) {
 		if (baseResponse != null) {
 			MassageResponse massageResponse = (MassageResponse) baseResponse;
 			massagers = massageResponse.prmOut.data;

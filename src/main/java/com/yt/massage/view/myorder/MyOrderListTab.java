@@ -14,8 +14,8 @@ import com.yt.massage.bean.LocalUserData;
 import com.yt.massage.bean.classity.OrderInfo;
 import com.yt.massage.bean.classity.responseBean.BaseResponse;
 import com.yt.massage.bean.classity.responseBean.OrderListResponse;
-import com.yt.massage.common.util.net.RequestError;
-import com.yt.massage.common.util.net.ResponseCallback;
+import com.yt.massage.common.net.http.RequestError;
+import com.yt.massage.common.net.http.ResponseCallback;
 import com.yt.massage.request.RequestFactory;
 import com.yt.massage.view.custom.ActivityTitle;
 import com.yt.massage.view.custom.BaseActivity;
@@ -132,7 +132,7 @@ public class MyOrderListTab extends BaseActivity implements RadioGroup.OnChecked
 			Intent intent = new Intent(this, RegisterActicity.class);
 			startActivity(intent);
 		}else {
-			RequestFactory.queryOrderList(this, isFirst, LocalUserData.getInstance().getUserId(), orderStatus, this);
+			RequestFactory.queryOrders(this, isFirst, LocalUserData.getInstance().getUserId(), orderStatus, this);
 		}
 	}
 	
@@ -192,7 +192,7 @@ public class MyOrderListTab extends BaseActivity implements RadioGroup.OnChecked
 	}
 
 	@Override
-	public void onResult(RequestError requestError, int requestCode) {
+	public void onError(RequestError requestError, int requestCode) {
 
 	}
 

@@ -24,7 +24,7 @@ final class PaySubmitListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (!TextUtils.isEmpty(this.tab.commentInput.getText())) {
 
-            RequestFactory.submitComment(this.tab, this.orderId, MyOrderListTab.orderStatus, this.tab.commentInput.getText().toString(), this.tab);
+            RequestFactory.commentOrder(this.tab, this.orderId, MyOrderListTab.orderStatus, this.tab.commentInput.getText().toString(), this.tab);
 
         } else {
             ToastUtils

@@ -17,7 +17,7 @@ import com.yt.massage.bean.classity.responseBean.BaseResponse;
 import com.yt.massage.bean.classity.responseBean.MassageResponse;
 import com.yt.massage.common.SharedPrefsHelper;
 import com.yt.massage.common.util.CollectionUtils;
-import com.yt.massage.common.util.error.RequestError;
+import com.yt.massage.common.net.http.RequestError;
 import com.yt.massage.request.RequestFactory;
 import com.yt.massage.view.custom.BaseActivity;
 import com.yt.massage.view.more.MyAddActivity;
@@ -43,7 +43,7 @@ public class MassageListTab extends BaseActivity implements ListView.OnItemClick
             longitude = address.longitude;
         }
 
-        RequestFactory.searchMassage(this, longitude, latitude, "", "", this);
+        RequestFactory.queryMassages(this, longitude, latitude, "", "", this);
     }
 
     private void refreshAddress() {
@@ -85,7 +85,7 @@ public class MassageListTab extends BaseActivity implements ListView.OnItemClick
     }
 
     @Override
-    public final void onFailure(RequestError error, int oper) {
+    public final void onError(RequestError error, int oper) {
 
     }
 
@@ -113,7 +113,7 @@ public class MassageListTab extends BaseActivity implements ListView.OnItemClick
 
         // 获取默认地址
         if (!TextUtils.isEmpty(LocalUserData.getInstance().getUserId())) {
-            RequestFactory.setDefaultAddress(this, LocalUserData.getInstance().getUserId(), 0, this);
+            RequestFactory.queryAddresses(this, LocalUserData.getInstance().getUserId(), 0, this);
         }
     }
 
