@@ -6,10 +6,10 @@ import android.util.Log;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.a.a.b.a.j;
-import com.a.a.b.f;
-import com.a.a.b.g;
-import com.a.a.b.h;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.avos.avoscloud.AVOSCloud;
 import com.baidu.mapapi.SDKInitializer;
 import com.yt.massage.common.image.ContactPhotoLoader;
@@ -47,17 +47,17 @@ public class ApplicationApp extends Application {
 		
 		
 		/*****************************************  图片加载器配置  *******************************************/
-		g config = new h(this)
-        .b()
-        .c()
-        .a(new com.a.a.a.a.b.c())
-        .a(j.LIFO)
-		.d()
-		.a(new ContactPhotoLoader(this))
-        .a()
-        .e();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
+        .threadPriority(ImageLoaderConfiguration.Builder.DEFAULT_THREAD_PRIORITY)
+        .denyCacheImageMultipleSizesInMemory()
+        .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+        .tasksProcessingOrder(QueueProcessingType.LIFO)
+		.writeDebugLogs()
+		.imageDownloader(new ContactPhotoLoader(this))
+        .threadPoolSize(ImageLoaderConfiguration.Builder.DEFAULT_THREAD_POOL_SIZE)
+        .build();
 		// The image loader must be configured here before any screen requests an image.
-		f.a().a(config);
+		ImageLoader.getInstance().init(config);
 		
 		/* AVOS Cloud initialization */
 		

@@ -139,9 +139,9 @@ public class FrameActivity extends FragmentActivity {
 	}
 
 	@Override
-	protected void onResumeFragments() {
+	protected void onPostResume() {
 		Log.d("massagelog", "onResumeFragments"+"--------");
-		super.onResumeFragments();
+		super.onPostResume();
 	} 
 
 }

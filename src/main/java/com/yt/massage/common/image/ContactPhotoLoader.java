@@ -4,16 +4,16 @@ import android.content.Context;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
-import com.a.a.b.d.a_2;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
  * Image downloader that opens contact photos through the contacts provider and passes every other
  * URI to the base class.
  */
-public final class ContactPhotoLoader extends a_2 {
+public final class ContactPhotoLoader extends BaseImageDownloader {
 	
 	private Context context;
 	
@@ -23,7 +23,7 @@ public final class ContactPhotoLoader extends a_2 {
 	}
 
 	@Override
-	protected final InputStream b(String imageUri, Object extra) throws FileNotFoundException {
+	protected final InputStream getStreamFromOtherSource(String imageUri, Object extra) throws IOException {
 		// Any URI containing the contacts authority goes to the provider, including one where it
 		// appears only in the path or query.
 		if (imageUri.contains(ContactsContract.AUTHORITY)) {
@@ -31,7 +31,7 @@ public final class ContactPhotoLoader extends a_2 {
 			return ContactsContract.Contacts.openContactPhotoInputStream(
 				context.getContentResolver(), Uri.parse(imageUri));
 		} else {
-		    return super.b(imageUri, extra);
+		    return super.getStreamFromOtherSource(imageUri, extra);
 		}
 	}
 

@@ -384,7 +384,7 @@ public class OrderTimeActivity extends BaseActivity implements RadioGroup.OnChec
 
                     } else {
                         Calendar calendar = Calendar.getInstance();
-                        int year = calendar.get(Calendar.YEAR);
+                        int year = calendar.get(Calendar.YEAR) + (date.compareTo(DateUtil.getTodayDate()) < 0 ? 1 : 0);
                         // 查询按摩师
                         String time = year + "-" + date + " " + timeText;
                         RequestFactory.queryTechnicianFreeMessage(this, projectId,
@@ -405,7 +405,7 @@ public class OrderTimeActivity extends BaseActivity implements RadioGroup.OnChec
                 break;
             case R.id.bt_submit: // 提交订单
                 Calendar calendar = Calendar.getInstance();
-                int currentYear = calendar.get(Calendar.YEAR);
+                int currentYear = calendar.get(Calendar.YEAR) + (date.compareTo(DateUtil.getTodayDate()) < 0 ? 1 : 0);
 
                 String currentTime = currentYear + "-" + date + " " + timeText;// 当前选择的日期
                 String couponId = "";

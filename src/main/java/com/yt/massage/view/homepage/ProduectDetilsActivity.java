@@ -12,10 +12,10 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.a.a.b.c.c;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions.Builder;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.yt.massage.R;
 import com.yt.massage.bean.LocalUserData;
 import com.yt.massage.bean.classity.FreeMesageInfo;
@@ -65,13 +65,13 @@ public class ProduectDetilsActivity extends BaseActivity implements
 	private String levelId;
 
 	/**
-	 * Images are loaded through f with displayOptions, which use pro_item while loading, on empty
+	 * Images are loaded through ImageLoader with displayOptions, which use pro_item while loading, on empty
 	 * and on failure.
 	 */
-	private f imageLoader = f.a();
-	private d_2 displayOptions = new e_2().a(new c())
-			.a(R.drawable.pro_item).b(R.drawable.pro_item)
-			.c(R.drawable.pro_item).a().b().c();
+	private ImageLoader imageLoader = ImageLoader.getInstance();
+	private DisplayImageOptions displayOptions = new Builder().displayer(new SimpleBitmapDisplayer())
+			.showImageOnLoading(R.drawable.pro_item).showImageForEmptyUri(R.drawable.pro_item)
+			.showImageOnFail(R.drawable.pro_item).cacheInMemory().cacheOnDisc().build();
 
 	/**
 	 * Total price and total minutes both scale with count, e.g. price "120", time "60", count 3
@@ -296,7 +296,7 @@ public class ProduectDetilsActivity extends BaseActivity implements
 		minTimeView.setText(productInfo.time + "分钟起");
 		minPeopleView.setText("（" + productInfo.count + "人订起）");
 		if (!TextUtils.isEmpty(productInfo.projectImg)) {
-			imageLoader.a(productInfo.projectImg, iconView, displayOptions);
+			imageLoader.displayImage(productInfo.projectImg, iconView, displayOptions);
 
 		}
 

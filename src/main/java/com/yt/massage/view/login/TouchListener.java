@@ -20,7 +20,7 @@ final class TouchListener implements View.OnTouchListener {
 			// 在最后一张图片上向左滑动时跳转
 			if (this.activity.lastPage - this.activity.lastPosition > 80
 					&& this.activity.pageIndex == this.activity.pageCount - 1) {
-				WelcomeActivity.access$1900(this.activity);
+				this.activity.startChoiceCity();
 			}
 
 		}

@@ -15,7 +15,7 @@ import com.yt.massage.bean.LocalUserData;
 import com.yt.massage.bean.classity.AccountInfo;
 import com.yt.massage.bean.classity.responseBean.BaseResponse;
 import com.yt.massage.common.ImageUtils;
-import com.yt.massage.common.net.Navigator;
+import com.yt.massage.common.util.Navigator;
 import com.yt.massage.common.net.http.RequestError;
 import com.yt.massage.view.custom.BaseActivity;
 import com.yt.massage.view.custom.CommonDialog;

@@ -71,6 +71,7 @@ public class WelcomeActivity extends Activity
         indicatorImage.setOnClickListener(new WelcomeClickListener(this));
 
         guidePager.setOnPageChangeListener(pageChangeListener);
+        guidePager.setOnTouchListener(touchListener);
     }
 
     @Override

@@ -13,6 +13,6 @@ final class WelcomeClickListener implements View.OnClickListener
 
   public void onClick(View v)
   {
-    WelcomeActivity.access$1900(this.activity);
+    this.activity.startChoiceCity();
   }
 }

@@ -10,7 +10,7 @@ import com.yt.massage.bean.LocalUserData;
 import com.yt.massage.bean.classity.CouponInfo;
 import com.yt.massage.bean.classity.responseBean.BaseResponse;
 import com.yt.massage.bean.classity.responseBean.CouponResponse;
-import com.yt.massage.common.net.CollectionUtils;
+import com.yt.massage.common.util.CollectionUtils;
 import com.yt.massage.common.net.http.RequestError;
 import com.yt.massage.common.net.http.ResponseCallback;
 import com.yt.massage.request.RequestFactory;

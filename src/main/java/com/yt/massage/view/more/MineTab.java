@@ -92,7 +92,7 @@ public class MineTab extends Activity implements View.OnClickListener,ResponseCa
 			startActivity(new Intent(MineTab.this, MyRechargeableCardActivity.class));
 			break;
 		case R.id.lyPressentCard:
-			startActivity(new Intent(MineTab.this, MyPressentCardActivity.class));
+			startActivity(new Intent(MineTab.this, MyGiftCardActivity.class));
 			break;
 		default:
 			break;

@@ -22,7 +22,7 @@ final class MyAddActionListener implements AddressActionListener {
 		activity.listView.closeOpenItem();
 		activity.selectedPosition = position;
 		if (action == 0) {
-			MyAddActivity.selectAddress(activity, info);
+			activity.editAddress(info);
 		}
 		else if (action == 1) {
 			String userId = LocalUserData.getInstance().getUserId();
@@ -34,8 +34,8 @@ final class MyAddActionListener implements AddressActionListener {
 			}
 		}
 		else if (action == 2) {
-			activity.addressAdapter.updateItem(position);
-			MyAddActivity.loadAddresses(activity);
+			activity.addressAdapter.setSelectedPosition(position);
+			activity.useSelectedAddress();
 		}
 	}
 

@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.a.a.b.c.c;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions.Builder;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.yt.massage.R;
 import com.yt.massage.bean.classity.FreeMesageInfo;
 import com.yt.massage.bean.classity.MassageInfo;
@@ -43,9 +43,9 @@ public class MassageDetilsActivity extends BaseActivity implements ListView.OnIt
     private List<ImageView> lineViews = new ArrayList<ImageView>();
     private List<TextView> tabViews = new ArrayList<TextView>();
     private List<View> panelViews = new ArrayList<View>();
-    private d_2 displayOptions = new e_2().a(new c()).a(R.drawable.messager_head).b(R.drawable.messager_head)
-            .c(R.drawable.messager_head).a().b().c();
-    private f imageLoader = f.a();
+    private DisplayImageOptions displayOptions = new Builder().displayer(new SimpleBitmapDisplayer()).showImageOnLoading(R.drawable.messager_head).showImageForEmptyUri(R.drawable.messager_head)
+            .showImageOnFail(R.drawable.messager_head).cacheInMemory().cacheOnDisc().build();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
     private TextView nameView;//技师姓名
     private TextView distanceView;//距离
     private TextView numberView;//技师编号
@@ -136,7 +136,7 @@ public class MassageDetilsActivity extends BaseActivity implements ListView.OnIt
         areaView.setText(massageInfo.area);
         introView.setText(massageInfo.about);
         if(!TextUtils.isEmpty(massageInfo.img)){
-            imageLoader.a(massageInfo.img,headImage,displayOptions);
+            imageLoader.displayImage(massageInfo.img,headImage,displayOptions);
         }
         //加载商品列表
         productList = (ListView)findViewById(R.id.listView_produects);

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.yt.massage.R;
 import com.yt.massage.bean.classity.OrderInfo;
 import com.yt.massage.view.myorder.MyOrderListTab;
@@ -30,8 +30,8 @@ public final class OrderListAdapter extends BaseAdapter implements
 	private OnEvaluateListener listener;
 	private LayoutInflater inflater;
 	private List<OrderInfo> orders;
-	private com.a.a.b.f imageLoader = com.a.a.b.f.a();
-	private d_2 displayOptions;
+	private ImageLoader imageLoader = ImageLoader.getInstance();
+	private DisplayImageOptions displayOptions;
 	/**
 	 * Package-visible; -1 means no row is expanded.
 	 */
@@ -42,9 +42,9 @@ public final class OrderListAdapter extends BaseAdapter implements
 		this.orders = orders;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		displayOptions = new e_2().a(R.drawable.pro_item)
-				.b(R.drawable.pro_item).c(R.drawable.pro_item).a().b()
-				.c();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.pro_item)
+				.showImageForEmptyUri(R.drawable.pro_item).showImageOnFail(R.drawable.pro_item).cacheInMemory().cacheOnDisc()
+				.build();
 	}
 
 	public final void setOnEvaluateListener(OnEvaluateListener listener) {

@@ -9,8 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions.Builder;
 import com.yt.massage.R;
 import com.yt.massage.bean.classity.ProductInfo;
 import com.yt.massage.common.util.CollectionUtils;
@@ -36,10 +36,10 @@ public final class ProductListAdapter extends BaseAdapter {
 	 */
 	private ProductInfo currentProduct;
 
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
-	private com.a.a.b.f imageLoader = com.a.a.b.f
-			.a();
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader
+			.getInstance();
 
 	public ProductListAdapter(Context context) {
 		super();
@@ -47,11 +47,11 @@ public final class ProductListAdapter extends BaseAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// All three placeholder slots use the same drawable, so loading, empty and failed images
 		// look the same.
-		displayOptions = new e_2()
-				.a(new com.a.a.b.c.c())
-				.a(R.drawable.pro_item)
-				.b(R.drawable.pro_item)
-				.c(R.drawable.pro_item).a().b().c();
+		displayOptions = new Builder()
+				.displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer())
+				.showImageOnLoading(R.drawable.pro_item)
+				.showImageForEmptyUri(R.drawable.pro_item)
+				.showImageOnFail(R.drawable.pro_item).cacheInMemory().cacheOnDisc().build();
 	}
 
 	public final void setProducts(List<ProductInfo> pros) {
@@ -118,7 +118,7 @@ public final class ProductListAdapter extends BaseAdapter {
 		// With no image URL nothing is loaded, so a recycled row can keep the previous product's
 		// icon.
 		if (!TextUtils.isEmpty(currentProduct.projectImg)) {
-			imageLoader.a(currentProduct.projectImg, holder.iconView,
+			imageLoader.displayImage(currentProduct.projectImg, holder.iconView,
 					displayOptions);
 		}
 		return convertView;

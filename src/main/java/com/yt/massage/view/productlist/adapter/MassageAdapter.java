@@ -9,10 +9,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.c.c;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions.Builder;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.yt.massage.R;
 import com.yt.massage.bean.classity.MassageInfo;
 import com.yt.massage.common.util.CollectionUtils;
@@ -25,18 +25,18 @@ public final class MassageAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private MassageInfo currentItem;
     private boolean newHidden = false;
-    private f imageLoader = f.a();
-    private d_2 imageOptions;
+    private ImageLoader imageLoader = ImageLoader.getInstance();
+    private DisplayImageOptions imageOptions;
 
     public MassageAdapter(Context context) {
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        imageOptions = new e_2()
-                .a(new c())
-                .a(R.drawable.messager_head)
-                .b(R.drawable.messager_head)
-                .c(R.drawable.messager_head)
-                .a().b().c();
+        imageOptions = new Builder()
+                .displayer(new SimpleBitmapDisplayer())
+                .showImageOnLoading(R.drawable.messager_head)
+                .showImageForEmptyUri(R.drawable.messager_head)
+                .showImageOnFail(R.drawable.messager_head)
+                .cacheInMemory().cacheOnDisc().build();
     }
 
     public final void hideNewBadge() {
@@ -106,7 +106,7 @@ public final class MassageAdapter extends BaseAdapter {
 
             //加载技师头像
             if (!TextUtils.isEmpty(currentItem.img)) {
-                imageLoader.a(currentItem.img, holder.headView, imageOptions);
+                imageLoader.displayImage(currentItem.img, holder.headView, imageOptions);
             }
         }
         return convertView;

@@ -1,0 +1,16 @@
+// Stand-in for the maps SDK's PoiResult (com.baidu.mapapi.search.poi): one page of places found,
+// null when none.
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+public class PoiResult extends SearchResult {
+	List<PoiInfo> pois;
+
+	public List<PoiInfo> getAllPoi() {
+		return pois;
+	}
+}
