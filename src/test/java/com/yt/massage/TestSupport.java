@@ -2,7 +2,8 @@ package com.yt.massage;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import android.net.Uri;
@@ -10,6 +11,7 @@ import android.os.AsyncTask;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import apiserver.ApiServer;
 
@@ -19,26 +21,36 @@ import apiserver.ApiServer;
  */
 public final class TestSupport {
 
+    /** Requests handed to the executor and not yet through (their result is posted by then). */
+    private static final AtomicInteger running = new AtomicInteger();
+
+    private static final Executor countingExecutor = command -> {
+        running.incrementAndGet();
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
+            try {
+                command.run();
+            } finally {
+                running.decrementAndGet();
+            }
+        });
+    };
+
     public static void startApi() {
         ApiServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_url)).getPort());
         ApiServer.reset();
+        ShadowPausedAsyncTask.overrideExecutor(countingExecutor);
     }
 
     /** Waits until no request runs and the main looper has delivered every callback. */
     public static void finishRequests() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        long end = System.currentTimeMillis() + 20000;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (pool.getActiveCount() == 0 && pool.getQueue().isEmpty()) {
-                shadowOf(Looper.getMainLooper()).idle();
-                if (pool.getActiveCount() == 0 && pool.getQueue().isEmpty()) {
-                    return;
-                }
+        waitFor(() -> {
+            if (running.get() > 0) {
+                return false;
             }
-            pause();
-        } while (System.currentTimeMillis() < end);
-        throw new AssertionError("requests still running after 20 s");
+            shadowOf(Looper.getMainLooper()).idle();
+            // A callback may have started the next request.
+            return running.get() == 0;
+        });
     }
 
     /** Runs the main looper until the condition holds. */
@@ -49,15 +61,11 @@ public final class TestSupport {
                 throw new AssertionError("condition not met after 20 s");
             }
             shadowOf(Looper.getMainLooper()).idle();
-            pause();
-        }
-    }
-
-    private static void pause() {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 }

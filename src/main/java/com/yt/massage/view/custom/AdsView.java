@@ -9,15 +9,13 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
- * Ad banner: a pager of images with one radio indicator per image, turning every 5 seconds while
- * it is not touched.
+ * Ad banner: a pager of images with one radio indicator per image; AdsAutoScroll turns its pages
+ * while it is not touched.
  */
 public class AdsView extends FrameLayout {
 	ViewPager viewPager;
@@ -26,7 +24,6 @@ public class AdsView extends FrameLayout {
 	int currentIndex = 0;
 	boolean paused = false;
 	Handler handler = new Handler();
-	private AdsAutoScroll autoScroll = new AdsAutoScroll(this);
 	private AdsPagerAdapter adapter = new AdsPagerAdapter(this, imageViews);
 
 	public AdsView(Context context, AttributeSet attrs) {
@@ -40,26 +37,6 @@ public class AdsView extends FrameLayout {
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
 	}
 
-	/**
-	 * Shows the images from the first one and starts turning the pages.
-	 */
-	public void setImages(List<ImageView> images) {
-		handler.removeCallbacks(autoScroll);
-		imageViews.clear();
-		imageViews.addAll(images);
-		indicatorGroup.removeAllViews();
-		for (int i = 0; i < images.size(); i++) {
-			indicatorGroup.addView(new RadioButton(getContext()));
-		}
-		adapter.notifyDataSetChanged();
-		currentIndex = 0;
-		viewPager.setCurrentItem(0);
-		if (!images.isEmpty()) {
-			((RadioButton) indicatorGroup.getChildAt(0)).toggle();
-			handler.postDelayed(autoScroll, 5000L);
-		}
-	}
-
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 		// Paused while a finger is down, so the auto scroll does not fight the user.
@@ -69,11 +46,5 @@ public class AdsView extends FrameLayout {
 			paused = false;
 		}
 		return super.dispatchTouchEvent(ev);
-	}
-
-	@Override
-	protected void onDetachedFromWindow() {
-		handler.removeCallbacks(autoScroll);
-		super.onDetachedFromWindow();
 	}
 }
