@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -12,6 +13,10 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import com.yt.massage.bean.classity.responseBean.BaseResponse;
+import com.yt.massage.common.net.http.RequestError;
+import com.yt.massage.common.net.http.ResponseCallback;
 
 import apiserver.ApiServer;
 
@@ -51,6 +56,23 @@ public final class TestSupport {
             // A callback may have started the next request.
             return running.get() == 0;
         });
+    }
+
+    /** Sends one request through RequestFactory, waits for its reply and gives it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends BaseResponse> T call(Consumer<ResponseCallback<BaseResponse>> request) {
+        BaseResponse[] reply = new BaseResponse[1];
+        request.accept(new ResponseCallback<BaseResponse>() {
+            public void onResponse(BaseResponse response) {
+                reply[0] = response;
+            }
+
+            public void onError(RequestError error, int code) {
+                throw new AssertionError(error.message);
+            }
+        });
+        waitFor(() -> reply[0] != null);
+        return (T) reply[0];
     }
 
     /** Runs the main looper until the condition holds. */

@@ -36,7 +36,6 @@ import com.yt.massage.bean.classity.responseBean.OrderListResponse;
 import com.yt.massage.bean.classity.responseBean.ProductsResponse;
 import com.yt.massage.bean.classity.responseBean.VerifyResponse;
 import com.yt.massage.common.SharedPrefsHelper;
-import com.yt.massage.common.net.http.RequestError;
 import com.yt.massage.common.net.http.ResponseCallback;
 import com.yt.massage.request.RequestFactory;
 import com.yt.massage.view.MainTabHost;
@@ -58,19 +57,9 @@ public class BookingTest {
 
     /** Sends one request through RequestFactory and gives its successful reply. */
     public static BaseResponse send(Consumer<ResponseCallback<BaseResponse>> request) {
-        BaseResponse[] reply = new BaseResponse[1];
-        request.accept(new ResponseCallback<BaseResponse>() {
-            public void onResponse(BaseResponse response) {
-                reply[0] = response;
-            }
-
-            public void onError(RequestError error, int code) {
-                throw new AssertionError(error.message);
-            }
-        });
-        TestSupport.finishRequests();
-        assertEquals(reply[0].err, 0, reply[0].rtnCode);
-        return reply[0];
+        BaseResponse reply = TestSupport.call(request);
+        assertEquals(reply.err, 0, reply.rtnCode);
+        return reply;
     }
 
     /** Registers the phone, remembers it as the login, adds its default address; gives the address id. */

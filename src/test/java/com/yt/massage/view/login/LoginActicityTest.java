@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.yt.massage.R;
 import com.yt.massage.common.UserNameHolder;
@@ -59,7 +60,7 @@ public class LoginActicityTest {
 
     private static void login(Activity activity, String password) {
         if (RegisterActicityTest.shownMessage() != null) {
-            org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+            ShadowDialog.getLatestDialog().dismiss();
         }
         input(activity, R.id.inputLoginPassword).getEditText().setText(password);
         activity.findViewById(R.id.btnLogin).performClick();

@@ -27,10 +27,7 @@ import com.yt.massage.R;
 import com.yt.massage.TestSupport;
 import com.yt.massage.bean.LocalUserData;
 import com.yt.massage.bean.classity.responseBean.AccountResponse;
-import com.yt.massage.bean.classity.responseBean.BaseResponse;
 import com.yt.massage.common.SharedPrefsHelper;
-import com.yt.massage.common.net.http.RequestError;
-import com.yt.massage.common.net.http.ResponseCallback;
 import com.yt.massage.request.RequestFactory;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,17 +71,8 @@ public class RegisterActicityTest {
         String userId = LocalUserData.getInstance().getUserId();
         assertEquals(userId, SharedPrefsHelper.readString(activity, "name"));
 
-        AccountResponse[] account = new AccountResponse[1];
-        RequestFactory.queryAccount(activity, new ResponseCallback<BaseResponse>() {
-            public void onResponse(BaseResponse response) {
-                account[0] = (AccountResponse) response;
-            }
-
-            public void onError(RequestError error, int id) {
-            }
-        });
-        TestSupport.finishRequests();
-        assertEquals("13812345678", account[0].prmOut.phoneNo);
+        AccountResponse account = TestSupport.call(callback -> RequestFactory.queryAccount(activity, callback));
+        assertEquals("13812345678", account.prmOut.phoneNo);
     }
 
     @Test

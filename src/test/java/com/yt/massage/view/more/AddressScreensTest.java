@@ -1,7 +1,6 @@
 package com.yt.massage.view.more;
 
 import static com.yt.massage.view.more.MineData.APP;
-import static com.yt.massage.view.more.MineData.call;
 import static com.yt.massage.view.more.MineData.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +31,7 @@ import java.util.List;
 public class AddressScreensTest {
 
 	private static List<AddressInfo> stored(String userId) {
-		AddressResponse reply = call(cb -> RequestFactory.queryAddresses(APP, userId, 1, cb));
+		AddressResponse reply = TestSupport.call(cb -> RequestFactory.queryAddresses(APP, userId, 1, cb));
 		return reply.prmOut.data;
 	}
 

@@ -8,18 +8,14 @@ import android.widget.TextView;
 import com.yt.massage.TestSupport;
 import com.yt.massage.bean.LocalUserData;
 import com.yt.massage.bean.classity.responseBean.AddressResponse;
-import com.yt.massage.bean.classity.responseBean.BaseResponse;
 import com.yt.massage.bean.classity.responseBean.PayOrderResponse;
 import com.yt.massage.bean.classity.responseBean.VerifyResponse;
-import com.yt.massage.common.net.http.RequestError;
-import com.yt.massage.common.net.http.ResponseCallback;
 import com.yt.massage.request.RequestFactory;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
-import java.util.function.Consumer;
 
 /** Puts a user's data into the API stand-in through the app's own requests. */
 public final class MineData {
@@ -30,33 +26,16 @@ public final class MineData {
 		return text.equals(ShadowToast.getTextOfLatestToast());
 	}
 
-	/** Sends one request, waits for its reply and gives it. */
-	@SuppressWarnings("unchecked")
-	public static <T extends BaseResponse> T call(Consumer<ResponseCallback<BaseResponse>> request) {
-		BaseResponse[] reply = new BaseResponse[1];
-		request.accept(new ResponseCallback<BaseResponse>() {
-			public void onResponse(BaseResponse response) {
-				reply[0] = response;
-			}
-
-			public void onError(RequestError error, int code) {
-				throw new AssertionError(error.message);
-			}
-		});
-		TestSupport.waitFor(() -> reply[0] != null);
-		return (T) reply[0];
-	}
-
 	/** Starts the stand-in afresh and signs in a new user with this phone. */
 	public static String user(String phone) {
 		TestSupport.startApi();
-		VerifyResponse reply = call(cb -> RequestFactory.verifyPhone(APP, phone, "1234", phone, cb));
+		VerifyResponse reply = TestSupport.call(cb -> RequestFactory.verifyPhone(APP, phone, "1234", phone, cb));
 		LocalUserData.getInstance().setUserId(reply.prmOut.userId);
 		return reply.prmOut.userId;
 	}
 
 	public static String address(String contacts, String place) {
-		AddressResponse reply = call(cb -> RequestFactory.addAddress(APP, LocalUserData.getInstance().getUserId(),
+		AddressResponse reply = TestSupport.call(cb -> RequestFactory.addAddress(APP, LocalUserData.getInstance().getUserId(),
 				contacts, "13900000000", place, "1号", "116.4597", "39.9088", cb));
 		return reply.prmOut.data.get(0).addressId;
 	}
@@ -71,7 +50,7 @@ public final class MineData {
 
 	/** Books neck massage (98 yuan) for tomorrow 10:00, paid on the spot. */
 	public static String order(String addressId) {
-		PayOrderResponse reply = call(cb -> RequestFactory.createPayOrder(APP, "1021", "102", 1, addressId,
+		PayOrderResponse reply = TestSupport.call(cb -> RequestFactory.createPayOrder(APP, "1021", "102", 1, addressId,
 				LocalDate.now().plusDays(1) + " 10:00", "", 3, "", null, cb));
 		return reply.prmOut.orderId;
 	}

@@ -1,7 +1,6 @@
 package com.yt.massage.view.more;
 
 import static com.yt.massage.view.more.MineData.APP;
-import static com.yt.massage.view.more.MineData.call;
 import static com.yt.massage.view.more.MineData.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,7 +51,7 @@ public class MineScreensTest {
 	@Test
 	public void mineTabShowsAccountWithStarsByBalanceAndOpensGiftCard() {
 		String userId = MineData.user("13800000002");
-		call(cb -> RequestFactory.sendCardNo(APP, userId, "6600100003", cb));
+		TestSupport.call(cb -> RequestFactory.sendCardNo(APP, userId, "6600100003", cb));
 		MineData.order(MineData.address("王先生", "北京市朝阳区国贸大厦"));
 		MineTab tab = Robolectric.setupActivity(MineTab.class);
 		TestSupport.waitFor(() -> !text(tab, R.id.tv_id).isEmpty());
@@ -79,7 +78,7 @@ public class MineScreensTest {
 		dialog.findViewById(R.id.btnSubmmit).performClick();
 		TestSupport.waitFor(() -> MineData.toast("评价成功"));
 		assertEquals("2", MyOrderActivity.currentStatus);
-		HealthRecordResponse records = call(cb -> RequestFactory.queryHealthRecords(APP, cb));
+		HealthRecordResponse records = TestSupport.call(cb -> RequestFactory.queryHealthRecords(APP, cb));
 		assertEquals(3, records.prmOut.data.get(0).state);
 	}
 
@@ -87,7 +86,7 @@ public class MineScreensTest {
 	public void healthShowsCommentedOrdersWithStarsAndFoldsDetails() {
 		MineData.user("13800000004");
 		String orderId = MineData.order(MineData.address("王先生", "北京市朝阳区国贸大厦"));
-		call(cb -> RequestFactory.commentOrder(APP, orderId, "1", "肩颈放松了", cb));
+		TestSupport.call(cb -> RequestFactory.commentOrder(APP, orderId, "1", "肩颈放松了", cb));
 		MyHealthActivity activity = Robolectric.setupActivity(MyHealthActivity.class);
 		ListView list = activity.findViewById(R.id.listView);
 		TestSupport.waitFor(() -> list.getAdapter().getCount() == 1);
@@ -140,7 +139,7 @@ public class MineScreensTest {
 		type(card, R.id.etCardNo, "6600100002");
 		card.findViewById(R.id.btnAddress).performClick();
 		TestSupport.waitFor(card::isFinishing);
-		AccountResponse account = call(cb -> RequestFactory.queryAccount(APP, cb));
+		AccountResponse account = TestSupport.call(cb -> RequestFactory.queryAccount(APP, cb));
 		assertEquals("500", account.prmOut.balance);
 	}
 

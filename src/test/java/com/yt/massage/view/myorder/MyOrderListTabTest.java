@@ -1,6 +1,5 @@
 package com.yt.massage.view.myorder;
 
-import static com.yt.massage.view.more.MineData.call;
 import static com.yt.massage.view.more.MineData.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MyOrderListTabTest {
 
 	private static int comments() {
-		HealthRecordResponse records = call(cb -> RequestFactory.queryHealthRecords(MineData.APP, cb));
+		HealthRecordResponse records = TestSupport.call(cb -> RequestFactory.queryHealthRecords(MineData.APP, cb));
 		return records.prmOut.data.size();
 	}
 
