@@ -89,6 +89,7 @@ public class MainTabHost extends TabActivity implements RadioGroup.OnCheckedChan
 			}
 		}
 		if (resultCode == 1004) {
+			listTabSelected = false;
 			if (orderTabRequested) {
 				selectRadioButton(2);
 				tabHost.setCurrentTab(2);
@@ -132,6 +133,7 @@ public class MainTabHost extends TabActivity implements RadioGroup.OnCheckedChan
 				tabHost.setCurrentTab(3);
 				listTabSelected = false;
 			} else {
+				orderTabRequested = false;
 				Intent intent = new Intent(MainTabHost.this, RegisterActicity.class);
 				startActivityForResult(intent, 1002);
 			}

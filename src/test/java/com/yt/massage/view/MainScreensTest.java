@@ -61,15 +61,20 @@ public class MainScreensTest {
         assertEquals(RegisterActicity.class.getName(), register.intent.getComponent().getClassName());
         assertEquals(1001, register.requestCode);
         assertEquals(1, host.tabHost.getCurrentTab());
-        shadowOf(host).receiveResult(register.intent, 1004, null);
-        assertEquals(2, host.tabHost.getCurrentTab());
         shadowOf(host).receiveResult(register.intent, 1003, null);
         assertEquals(1, host.tabHost.getCurrentTab());
 
-        click(host, R.id.rbtn1);
+        // signing in from mine lands on mine, not on the orders asked for before, and frees the list radio
         click(host, R.id.rbtn4);
         assertEquals(1002, shadowOf(host).getNextStartedActivityForResult().requestCode);
-        assertEquals(0, host.tabHost.getCurrentTab());
+        assertEquals(1, host.tabHost.getCurrentTab());
+        shadowOf(host).receiveResult(register.intent, 1004, null);
+        assertEquals(3, host.tabHost.getCurrentTab());
+        click(host, R.id.rbtn2);
+        assertEquals(1, host.tabHost.getCurrentTab());
+        click(host, R.id.rbtn3);
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, 1004, null);
+        assertEquals(2, host.tabHost.getCurrentTab());
 
         SharedPrefsHelper.writeString(host, "name", "u1");
         click(host, R.id.rbtn1);

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -90,11 +91,16 @@ public class AddressScreensTest {
 
 		address.setText("国贸");
 		shadowOf(Looper.getMainLooper()).idle();
-		address.getOnItemClickListener().onItemClick(null, null, 0, 0);
+		// the host never shows the window, so open the drop-down a device would, then tap its first row
+		address.showDropDown();
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView dropDown = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
+		dropDown.performItemClick(dropDown.getChildAt(0), 0, 0);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("北京市朝阳区国贸大厦", address.getText().toString());
 		activity.findViewById(R.id.btnAddress).performClick();
 		TestSupport.waitFor(activity::isFinishing);
+		assertEquals("地址已添加", ShadowToast.getTextOfLatestToast());
 		AddressInfo saved = stored(userId).get(0);
 		assertEquals("北京市朝阳区国贸大厦", saved.address);
 		assertEquals("39.9088", saved.latitude);

@@ -55,6 +55,12 @@ public final class SuggestionFilter extends Filter {
 	}
 
 	@Override
+	public CharSequence convertResultToString(Object resultValue) {
+		final SuggestionInfo value = (SuggestionInfo) resultValue;
+		return value.city + value.district + value.key;
+	}
+
+	@Override
 	public void publishResults(CharSequence constraint, FilterResults results) {
 		// noinspection unchecked
 		adapter.suggestions = (List<SuggestionInfo>) results.values;
