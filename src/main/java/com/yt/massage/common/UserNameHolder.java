@@ -23,11 +23,11 @@ public final class UserNameHolder {
 	}
 
 	/**
-	 * The name is written to prefs and also set as LocalUserData's user id; the cached value is
-	 * left as it is.
+	 * The name is written to prefs and the cache, and also set as LocalUserData's user id.
 	 */
 	public static void saveUserName(Context context, String userName) {
 		SharedPrefsHelper.writeString(context, "name", userName);
+		cachedUserName = userName;
 		LocalUserData.getInstance().setUserId(userName);
 	}
 }

@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 public class HomePageTab extends Activity implements View.OnClickListener, AdapterView.OnItemClickListener, ResponseCallback {
 
-    private final String logTag = "MoreFragment";
+    private final String logTag = "HomePageTab";
     private ListView listView;
     private ArrayList<ProductInfo> products;
     private ActivityTitle titleBar;
@@ -61,7 +61,7 @@ public class HomePageTab extends Activity implements View.OnClickListener, Adapt
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iTvTitleRight:// 我的
-                if (LocalUserData.getInstance().isUserRemeberLogin(this)) {
+                if (!LocalUserData.getInstance().isUserRemeberLogin(this)) {
                     Intent intent = new Intent(this, LoginActicity.class);
                     startActivity(intent);
                 }

@@ -399,8 +399,10 @@ public class OrderTimeActivity extends BaseActivity implements RadioGroup.OnChec
                     float price = count * Integer.valueOf(currentPrice);
                     priceDetailText.setText(currentPrice + "*" + count + "="
                             + price);
-                    discountText.setText("-0");
-                    totalPriceText.setText(price + "");
+                    // a coupon chosen earlier stays with the order, so it stays in the total too
+                    int discount = selectedCoupon == null ? 0 : Integer.valueOf(selectedCoupon.couponPrice);
+                    discountText.setText("-" + discount);
+                    totalPriceText.setText((price - discount) + "");
                 }
                 break;
             case R.id.bt_submit: // 提交订单

@@ -305,7 +305,7 @@ public class ProduectDetilsActivity extends BaseActivity implements
 			Log.d("detail_log", productInfo.content);
 		}
 		
-		Log.d("detail_log", productInfo.content);
+		Log.d("detail_log", "" + productInfo.content);
 
 		// The service tab shows the WebView. The text view is only used by the other two tabs.
 		contentView.setVisibility(View.GONE);

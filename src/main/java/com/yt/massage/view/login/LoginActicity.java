@@ -43,9 +43,8 @@ public class LoginActicity extends BaseActivity{
 					return;
 				}
 				userPwd=passwordInput.getText2();
-				// Accepts any 4 to 15 characters, so a 4-character password passes even though the
-				// toast text asks for 6-15. A null password makes Pattern.matches throw.
-				boolean flag=Pattern.matches("^.{4,15}$", userPwd);
+				// Accepts any 6 to 15 characters. A null password makes Pattern.matches throw.
+				boolean flag=Pattern.matches("^.{6,15}$", userPwd);
 				if(!flag){
 					showToast("请输入密码,长度为6-15位之间");
 					return;

@@ -2,9 +2,10 @@ package com.yt.massage.view.login;
 
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.RequestMobileCodeCallback;
+import com.yt.massage.view.custom.ToastUtils;
 
 /**
- * Callback for the SMS code request; the result is ignored.
+ * Callback for the SMS code request; a failure is shown.
  */
 final class SmsCodeCallback extends RequestMobileCodeCallback {
 
@@ -15,5 +16,8 @@ final class SmsCodeCallback extends RequestMobileCodeCallback {
 
 	@Override
 	public final void done(AVException paramAVException) {
+		if (paramAVException != null) {
+			ToastUtils.showLong(paramAVException.getMessage());
+		}
 	}
 }

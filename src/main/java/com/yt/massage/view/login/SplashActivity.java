@@ -39,8 +39,8 @@ public class SplashActivity extends BaseActivity
     @Override
     protected void onDestroy()
     {
-        // The messages already posted still hold the callback, so the switch can still fire after
-        // this point.
+        // The pending switch is dropped, so a splash closed early opens nothing.
+        handler.removeCallbacksAndMessages(null);
         handler = null;
         super.onDestroy();
     }

@@ -91,8 +91,6 @@ public class UserInfoActicity extends BaseActivity {
 						// place of the original.
 						cropBitmap.recycle();
 						if (portBitmap != null) {
-							// cropFile is set only after the portrait view is clicked, which comes
-							// before any crop result.
 							if (cropFile.exists()) {
 								cropFile.delete();
 							}
@@ -106,6 +104,9 @@ public class UserInfoActicity extends BaseActivity {
 								outputStream.close();
 							} catch (Exception e) {
 								e.printStackTrace();
+								// not saved, so the old portrait stays
+								showToast("头像保存失败");
+								return;
 							} finally {
 								if (outputStream != null) {
 									try {
@@ -197,7 +198,8 @@ public class UserInfoActicity extends BaseActivity {
 		portImage = (ImageView) findViewById(R.id.ivUserPort);
 		setClickListeners(updateButton, gradeInput, sexInput, portView);
 		accountInfo = LocalUserData.getInstance().getUserLoginData();
-		// cropFile is always null in a new instance, so the default icon is used here.
+		// the portrait saved last time, also where a crop result is written
+		cropFile = new File(Navigator.getStorageDir(), "");
 		if(portBitmap==null && cropFile!=null){
 			portBitmap = BitmapFactory.decodeFile(Uri.fromFile(cropFile)
 					.getPath());

@@ -139,6 +139,7 @@ public class AddAddressActivity extends Activity
   @Override
   public final void onError(RequestError error, int requestCode)
   {
+    ToastUtils.showLong(getString(R.string.error_nonet_again));
   }
 
   protected void onCreate(Bundle savedInstanceState)
@@ -191,7 +192,7 @@ public class AddAddressActivity extends Activity
 
   public void onGetPoiResult(PoiResult result)
   {
-    if ((result == null) || (result.error == SearchResult.ERRORNO.KEY_ERROR)) {
+    if ((result == null) || (result.error != SearchResult.ERRORNO.NO_ERROR)) {
       this.addressInput.setText(this.lastSelectedAddress);
       ToastUtils.showLong("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u5730\u5740");
     } else {

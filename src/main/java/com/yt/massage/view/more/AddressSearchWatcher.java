@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.baidu.mapapi.search.sug.SuggestionSearchOption;
+import com.yt.massage.common.SharedPrefsHelper;
 
 /**
  * 获取城市输入联想文本
@@ -30,7 +31,7 @@ final class AddressSearchWatcher implements TextWatcher {
 	@Override
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
 		activity.suggestionSearch.requestSuggestion(new SuggestionSearchOption().keyword(s
-				.toString()).city(activity.addressInput.getText().toString()));
+				.toString()).city(SharedPrefsHelper.readString(activity, "firstResult")));
 	}
 
 }

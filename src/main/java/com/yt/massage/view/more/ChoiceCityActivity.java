@@ -174,13 +174,20 @@ public class ChoiceCityActivity extends BaseActivity
   public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result)
   {
     ReverseGeoCodeResult.AddressComponent addressDetail = result.getAddressDetail();
-    this.gpsCityName.setText(addressDetail.city);
+    if (addressDetail != null) {
+      this.gpsCityName.setText(addressDetail.city);
+    }
   }
 
   protected void onPause()
   {
-    this.geoCoder.destroy();
     this.locationClient.stop();
     super.onPause();
+  }
+
+  protected void onResume()
+  {
+    super.onResume();
+    this.locationClient.start();
   }
 }

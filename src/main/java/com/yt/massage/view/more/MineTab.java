@@ -142,7 +142,7 @@ public class MineTab extends Activity implements View.OnClickListener,ResponseCa
 						starImage5.setImageResource(R.drawable.xing_down);
 					}
 				}else{
-					integralView.setText("");
+					integralView.setText(TextUtils.isEmpty(accountInfo.integral) ? "" : ""+accountInfo.integral);
 				}
 				LocalUserData.getInstance().setBalance(accountInfo.balance);
 				LocalUserData.getInstance().setIntegral(accountInfo.integral);

@@ -96,7 +96,8 @@ public class MyAddActivity extends BaseActivity {
 
 	@Override
 	public final void onError(RequestError error, int httpErrorCode) {
-
+		listView.i();
+		ToastUtils.showLong(getString(R.string.error_nonet_again));
 	}
 
 	void loadAddresses() {
@@ -147,6 +148,7 @@ public class MyAddActivity extends BaseActivity {
 		public void onReceive(Context context, Intent intent) {
 
 			activity.addresses.clear();
+			activity.addressAdapter.notifyDataSetChanged();
 			activity.loadAddresses();
 
 		}

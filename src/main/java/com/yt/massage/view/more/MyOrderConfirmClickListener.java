@@ -27,10 +27,10 @@ final class MyOrderConfirmClickListener implements View.OnClickListener {
 		if (!TextUtils.isEmpty(activity.commentInput.getText())) {
 			RequestFactory.commentOrder(activity, orderId, MyOrderActivity.currentStatus,
 					activity.commentInput.getText().toString(), activity);
+			dialog.cancel();
 		} else {
 			ToastUtils.showLong("");
 		}
-		dialog.cancel();
 	}
 
 }

@@ -129,8 +129,11 @@ public class MyOrderListTab extends BaseActivity implements RadioGroup.OnChecked
 	
 	private void loadOrders(boolean isFirst) {
 		if(TextUtils.isEmpty(LocalUserData.getInstance().getUserId())) {
-			Intent intent = new Intent(this, RegisterActicity.class);
-			startActivity(intent);
+			// only a first load or a tab tap asks to register, not the return from that screen
+			if (isFirst) {
+				Intent intent = new Intent(this, RegisterActicity.class);
+				startActivity(intent);
+			}
 		}else {
 			RequestFactory.queryOrders(this, isFirst, LocalUserData.getInstance().getUserId(), orderStatus, this);
 		}
@@ -149,6 +152,7 @@ public class MyOrderListTab extends BaseActivity implements RadioGroup.OnChecked
 			selectTab(0);
 			orderStatus = "";
 			orders.clear();
+			orderAdapter.notifyDataSetChanged();
 			loadOrders(true);
 
 			break;
@@ -157,6 +161,7 @@ public class MyOrderListTab extends BaseActivity implements RadioGroup.OnChecked
 			selectTab(1);
 			orderStatus = "";
 			orders.clear();
+			orderAdapter.notifyDataSetChanged();
 			loadOrders(true);
 
 			break;
@@ -165,6 +170,7 @@ public class MyOrderListTab extends BaseActivity implements RadioGroup.OnChecked
 			selectTab(2);
 			orderStatus = "";
 			orders.clear();
+			orderAdapter.notifyDataSetChanged();
 			loadOrders(true);
 
 			break;
@@ -203,6 +209,7 @@ public class MyOrderListTab extends BaseActivity implements RadioGroup.OnChecked
 			if (result.act == 20) {
 				ToastUtils.showLong(result.err);
 				orders.clear();
+				orderAdapter.notifyDataSetChanged();
 				orderStatus = "";
 				loadOrders(true);
 			} else {

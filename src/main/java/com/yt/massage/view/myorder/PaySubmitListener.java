@@ -25,11 +25,11 @@ final class PaySubmitListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(this.tab.commentInput.getText())) {
 
             RequestFactory.commentOrder(this.tab, this.orderId, MyOrderListTab.orderStatus, this.tab.commentInput.getText().toString(), this.tab);
+            dialog.cancel();
 
         } else {
             ToastUtils
                     .showLong("");
         }
-        dialog.cancel();
     }
 }

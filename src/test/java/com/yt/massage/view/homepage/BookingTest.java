@@ -10,10 +10,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.Consumer;
 
 import org.junit.Before;
@@ -39,7 +42,9 @@ import com.yt.massage.common.SharedPrefsHelper;
 import com.yt.massage.common.net.http.ResponseCallback;
 import com.yt.massage.request.RequestFactory;
 import com.yt.massage.view.MainTabHost;
+import com.yt.massage.view.homepage.adapter.ProductListAdapter;
 import com.yt.massage.view.homepage.adapter.TimeSlotAdapter;
+import com.yt.massage.view.login.LoginActicity;
 import com.yt.massage.view.login.RegisterActicity;
 import com.yt.massage.view.more.ChoiceCityActivity;
 import com.yt.massage.view.more.CouponActivity;
@@ -131,6 +136,39 @@ public class BookingTest {
         assertEquals("足底按摩", ((ProductInfo) list.getAdapter().getItem(1)).projectName);
         shadowOf(list).performItemClick(1);
         assertEquals("103", ((ProductInfo) shadowOf(home).getNextStartedActivity().getSerializableExtra("obj")).projectId);
+    }
+
+    @Test
+    public void homeMineButtonOpensLoginOnlyWithoutRememberedLogin() {
+        HomePageTab home = Robolectric.setupActivity(HomePageTab.class);
+        home.findViewById(R.id.iTvTitleRight).performClick();
+        assertEquals(LoginActicity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        SharedPrefsHelper.writeString(home, "name", "1");
+        home.findViewById(R.id.iTvTitleRight).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    /** Row 0 with its picture loaded is bound again after showNoPicture: it must show the placeholder. */
+    public static void assertRecycledRowShowsPlaceholder(ListView list, int imageId, int placeholder, Runnable showNoPicture) {
+        View row = list.getAdapter().getView(0, null, list);
+        ImageView image = row.findViewById(imageId);
+        TestSupport.waitFor(() -> image.getDrawable() != null && shadowOf(image.getDrawable()).getCreatedFromResId() != placeholder);
+        showNoPicture.run();
+        list.getAdapter().getView(0, row, list);
+        assertEquals(placeholder, shadowOf(image.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void recycledProductRowWithoutImageShowsThePlaceholder() {
+        HomePageTab home = Robolectric.setupActivity(HomePageTab.class);
+        TestSupport.finishRequests();
+        ListView list = home.findViewById(R.id.listView);
+        ProductListAdapter adapter = (ProductListAdapter) list.getAdapter();
+        ProductInfo pictured = (ProductInfo) adapter.getItem(0);
+        pictured.projectImg = "drawable://" + R.drawable.tab1_bg;
+        adapter.setProducts(new ArrayList<ProductInfo>(Arrays.asList(pictured)));
+        assertRecycledRowShowsPlaceholder(list, R.id.iv_pro_ioc, R.drawable.pro_item,
+                () -> adapter.setProducts(new ArrayList<ProductInfo>(Arrays.asList(new ProductInfo()))));
     }
 
     @Test

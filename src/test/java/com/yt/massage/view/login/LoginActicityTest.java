@@ -1,7 +1,6 @@
 package com.yt.massage.view.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,12 +28,12 @@ public class LoginActicityTest {
     }
 
     @Test
-    public void savedAccountIsPrefilledAndRegisterOpensRegistration() {
+    public void lastSavedAccountIsPrefilledAndRegisterOpensRegistration() {
         UserNameHolder.saveUserName(RuntimeEnvironment.getApplication(), "13900001111");
+        assertEquals("13900001111", UserNameHolder.getUserName());
+        UserNameHolder.saveUserName(RuntimeEnvironment.getApplication(), "13900002222");
         LoginActicity activity = Robolectric.setupActivity(LoginActicity.class);
-        String account = input(activity, R.id.inputLoginName).getText2();
-        assertFalse(account.isEmpty());
-        assertEquals(UserNameHolder.getUserName(), account);
+        assertEquals("13900002222", input(activity, R.id.inputLoginName).getText2());
 
         activity.findViewById(R.id.btnRegister).performClick();
         assertEquals(RegisterActicity.class.getName(),
@@ -42,19 +41,19 @@ public class LoginActicityTest {
     }
 
     @Test
-    public void emptyAccountAndPasswordOutside4To15AreRefused() {
+    public void emptyAccountAndPasswordOutside6To15AreRefused() {
         LoginActicity activity = Robolectric.setupActivity(LoginActicity.class);
         input(activity, R.id.inputLoginName).getEditText().setText("");
         login(activity, "abcd");
         assertEquals("账号不能为空！！", RegisterActicityTest.shownMessage());
 
         input(activity, R.id.inputLoginName).setText2("13900001111");
-        String[] refused = { "abc", "abcdefghijklmnop" };
+        String[] refused = { "abcde", "abcdefghijklmnop" };
         for (String password : refused) {
             login(activity, password);
             assertEquals("请输入密码,长度为6-15位之间", RegisterActicityTest.shownMessage());
         }
-        login(activity, "abcd");
+        login(activity, "abcdef");
         assertNull(RegisterActicityTest.shownMessage());
     }
 

@@ -46,6 +46,13 @@ public class SplashAndGuideTest {
     }
 
     @Test
+    public void splashClosedBeforeItsDelayOpensNothing() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void guideShowsIndicatorOnLastPageAndLeftSwipeThereOpensCityChoice() {
         WelcomeActivity guide = Robolectric.setupActivity(WelcomeActivity.class);
         View indicator = guide.findViewById(R.id.iv_Indicator);

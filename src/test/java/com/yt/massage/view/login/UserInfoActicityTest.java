@@ -131,4 +131,18 @@ public class UserInfoActicityTest {
             assertTrue(BitmapFactory.decodeStream(in).sameAs(shown));
         }
     }
+
+    private static Bitmap portrait(Activity screen) {
+        return ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.ivUserPort)).getDrawable()).getBitmap();
+    }
+
+    @Test
+    public void cropResultReachingARecreatedScreenIsSavedAndShownOnReopening() {
+        Bitmap square = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        square.eraseColor(Color.BLUE);
+        shadowOf(activity).callOnActivityResult(33, Activity.RESULT_OK, new Intent().putExtra("data", square));
+        assertEquals(Color.BLUE, portrait(activity).getPixel(100, 100));
+        UserInfoActicity reopened = Robolectric.setupActivity(UserInfoActicity.class);
+        assertTrue(portrait(reopened).sameAs(portrait(activity)));
+    }
 }

@@ -12,6 +12,8 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.baidu.mapapi.search.core.SearchResult;
+import com.baidu.mapapi.search.poi.PoiResult;
 import com.yt.massage.R;
 import com.yt.massage.TestSupport;
 import com.yt.massage.bean.LocalUserData;
@@ -104,5 +106,16 @@ public class AddressScreensTest {
 		AddressInfo saved = stored(userId).get(0);
 		assertEquals("北京市朝阳区国贸大厦", saved.address);
 		assertEquals("39.9088", saved.latitude);
+	}
+
+	@Test
+	public void placeNotFoundForAChoiceAsksForTheAddressAgain() {
+		AddAddressActivity activity = Robolectric.setupActivity(AddAddressActivity.class);
+		((AutoCompleteTextView) activity.findViewById(R.id.etAddress)).setText("火星基地");
+		PoiResult notFound = new PoiResult();
+		notFound.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
+		activity.onGetPoiResult(notFound);
+		assertEquals("请输入正确的地址", ShadowToast.getTextOfLatestToast());
+		assertEquals("", text(activity, R.id.etAddress));
 	}
 }

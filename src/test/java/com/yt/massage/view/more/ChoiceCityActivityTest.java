@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.yt.massage.R;
 import com.yt.massage.common.SharedPrefsHelper;
 import com.yt.massage.view.MainTabHost;
@@ -49,5 +50,12 @@ public class ChoiceCityActivityTest {
         assertEquals("北京市", shadowOf(activity).getResultIntent().getStringExtra("result"));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void placeNotFoundLeavesTheLocatedCityAsItWas() {
+        ChoiceCityActivity activity = open(new Intent());
+        activity.onGetReverseGeoCodeResult(new ReverseGeoCodeResult());
+        assertEquals("北京市", ((TextView) activity.findViewById(R.id.GpsCityName)).getText().toString());
     }
 }

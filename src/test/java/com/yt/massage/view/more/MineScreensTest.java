@@ -18,9 +18,11 @@ import android.widget.ListView;
 
 import com.yt.massage.R;
 import com.yt.massage.TestSupport;
+import com.yt.massage.bean.classity.OrderInfo;
 import com.yt.massage.bean.classity.responseBean.AccountResponse;
 import com.yt.massage.bean.classity.responseBean.HealthRecordResponse;
 import com.yt.massage.request.RequestFactory;
+import com.yt.massage.view.homepage.adapter.OrderListAdapter2;
 import com.yt.massage.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
@@ -31,6 +33,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
@@ -80,6 +86,22 @@ public class MineScreensTest {
 		assertEquals("2", MyOrderActivity.currentStatus);
 		HealthRecordResponse records = TestSupport.call(cb -> RequestFactory.queryHealthRecords(APP, cb));
 		assertEquals(3, records.prmOut.data.get(0).state);
+	}
+
+	@Test
+	public void recycledOrderRowShowsEditAgainForAnUnpaidOrderOnTheOpenOrdersStatus() {
+		OrderInfo booked = new OrderInfo();
+		booked.orderStatus = "1";
+		OrderInfo unpaid = new OrderInfo();
+		unpaid.orderStatus = "0";
+		List<OrderInfo> orders = new ArrayList<OrderInfo>(Arrays.asList(booked));
+		OrderListAdapter2 adapter = new OrderListAdapter2(APP, orders);
+		MyOrderActivity.currentStatus = "1";
+		View row = adapter.getView(0, null, null);
+		assertEquals(View.GONE, row.findViewById(R.id.tvUpdateOrder).getVisibility());
+		orders.set(0, unpaid);
+		adapter.getView(0, row, null);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.tvUpdateOrder).getVisibility());
 	}
 
 	@Test

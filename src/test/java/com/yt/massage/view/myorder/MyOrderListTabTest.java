@@ -2,6 +2,7 @@ package com.yt.massage.view.myorder;
 
 import static com.yt.massage.view.more.MineData.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,15 +15,18 @@ import android.widget.TextView;
 
 import com.yt.massage.R;
 import com.yt.massage.TestSupport;
+import com.yt.massage.bean.LocalUserData;
 import com.yt.massage.bean.classity.OrderInfo;
 import com.yt.massage.bean.classity.responseBean.HealthRecordResponse;
 import com.yt.massage.request.RequestFactory;
+import com.yt.massage.view.login.RegisterActicity;
 import com.yt.massage.view.more.MineData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,5 +73,22 @@ public class MyOrderListTabTest {
 		shadowOf(list).populateItems();
 		TextView done = list.getChildAt(0).findViewById(R.id.tvOrderState5);
 		assertEquals(tab.getResources().getColor(R.color.orange), done.getCurrentTextColor());
+
+		// another tab empties the list at once; a layout pass may come before its reply
+		tab.findViewById(R.id.tvUnEvaluation).performClick();
+		list.layout(list.getLeft(), list.getTop() + 1, list.getRight(), list.getBottom());
+		assertEquals(0, list.getChildCount());
+		TestSupport.finishRequests();
+		assertEquals(1, orders.getCount());
+	}
+
+	@Test
+	public void withoutLoginRegistrationOpensOnceNotAgainOnReturn() {
+		LocalUserData.setInstant(null);
+		ActivityController<MyOrderListTab> controller = Robolectric.buildActivity(MyOrderListTab.class).setup();
+		assertEquals(RegisterActicity.class.getName(),
+				shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+		controller.pause().resume();
+		assertNull(shadowOf(controller.get()).getNextStartedActivity());
 	}
 }

@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,9 +21,11 @@ import com.yt.massage.R;
 import com.yt.massage.TestSupport;
 import com.yt.massage.bean.LocalUserData;
 import com.yt.massage.bean.classity.FreeMesageInfo;
+import com.yt.massage.bean.classity.MassageInfo;
 import com.yt.massage.bean.classity.ProductInfo;
 import com.yt.massage.view.homepage.BookingTest;
 import com.yt.massage.view.more.MyAddActivity;
+import com.yt.massage.view.productlist.adapter.MassageAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class MassageListTabTest {
@@ -61,5 +66,19 @@ public class MassageListTabTest {
 
         tab.findViewById(R.id.tv_set).performClick();
         assertEquals(MyAddActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void recycledTechnicianRowWithoutPhotoShowsThePlaceholder() {
+        BookingTest.login("13800000006", "116.4074", "39.9042");
+        MassageListTab tab = Robolectric.setupActivity(MassageListTab.class);
+        TestSupport.finishRequests();
+        ListView list = tab.findViewById(R.id.listView);
+        MassageAdapter adapter = (MassageAdapter) list.getAdapter();
+        MassageInfo pictured = (MassageInfo) adapter.getItem(0);
+        pictured.img = "drawable://" + R.drawable.tab2_bg;
+        adapter.setItems(new ArrayList<MassageInfo>(Arrays.asList(pictured)));
+        BookingTest.assertRecycledRowShowsPlaceholder(list, R.id.iv_head, R.drawable.messager_head,
+                () -> adapter.setItems(new ArrayList<MassageInfo>(Arrays.asList(new MassageInfo()))));
     }
 }

@@ -2,7 +2,6 @@ package com.yt.massage.view.homepage.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,7 +131,7 @@ public final class OrderListAdapter extends BaseAdapter implements
 			holder.evaluationView.setClickable(false);
 		}
 
-		if (!TextUtils.isEmpty(info.orderStatus)) {
+		if (info.orderStatus != null) {
 			// The update button shows only for an order with status "0" on the tab with status
 			// "1".
 			if (!(MyOrderListTab.orderStatus.equals("1") && info.orderStatus

@@ -2,7 +2,6 @@ package com.yt.massage.view.homepage.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -167,15 +166,14 @@ public final class OrderListAdapter2 extends BaseAdapter implements View.OnClick
 			holder.evaluationText.setClickable(false);
 		}
 
-		// With an empty status the five stage markers are not touched, so a recycled row keeps the
-		// highlighting of its previous order.
-		if (!TextUtils.isEmpty(order.orderStatus)) {
-			// Editing is hidden unless the screen status is "1" and this order's status is "0".
-			// Nothing here sets it back to visible, so once hidden on a recycled row it stays
-			// hidden.
+		// An empty status highlights no stage marker; only a missing one leaves them untouched.
+		if (order.orderStatus != null) {
+			// Editing is shown only when the screen status is "1" and this order's status is "0".
 			if (!MyOrderActivity.currentStatus.equals("1")
 					|| !order.orderStatus.equals("0")) {
 				holder.updateOrderText.setVisibility(View.GONE);
+			} else {
+				holder.updateOrderText.setVisibility(View.VISIBLE);
 			}
 			// 第一阶段
 			if (order.orderStatus.equals("1")) {

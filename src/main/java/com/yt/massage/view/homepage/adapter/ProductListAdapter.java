@@ -115,11 +115,13 @@ public final class ProductListAdapter extends BaseAdapter {
 		holder.minTimeText.setText(currentProduct.time + "分钟起");
 		holder.peopleCountText.setText("（" + currentProduct.count + "人订起）");
 
-		// With no image URL nothing is loaded, so a recycled row can keep the previous product's
-		// icon.
+		// With no image URL the placeholder replaces what a recycled row showed before.
 		if (!TextUtils.isEmpty(currentProduct.projectImg)) {
 			imageLoader.displayImage(currentProduct.projectImg, holder.iconView,
 					displayOptions);
+		} else {
+			imageLoader.cancelDisplayTask(holder.iconView);
+			holder.iconView.setImageResource(R.drawable.pro_item);
 		}
 		return convertView;
 	}

@@ -78,6 +78,8 @@ public final class HealthRecordAdapter extends BaseAdapter implements View.OnCli
 		}
 		holder.arrowView.setTag(holder.detailView);
 		holder.arrowView.setOnClickListener(this);
+		// a recycled row starts folded, not as the record it showed before
+		holder.detailView.setVisibility(View.GONE);
 
 		currentRecord = records.get(position);
 

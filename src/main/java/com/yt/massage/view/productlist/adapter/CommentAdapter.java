@@ -26,11 +26,11 @@ public final class CommentAdapter extends BaseAdapter {
     }
 
     public final void setItems(List<MsgContentInfo> items) {
+        this.items.clear();
         if (!CollectionUtils.isEmpty(items)) {
-            this.items.clear();
             this.items.addAll(items);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @Override

@@ -107,6 +107,9 @@ public final class MassageAdapter extends BaseAdapter {
             //加载技师头像
             if (!TextUtils.isEmpty(currentItem.img)) {
                 imageLoader.displayImage(currentItem.img, holder.headView, imageOptions);
+            } else {
+                imageLoader.cancelDisplayTask(holder.headView);
+                holder.headView.setImageResource(R.drawable.messager_head);
             }
         }
         return convertView;
