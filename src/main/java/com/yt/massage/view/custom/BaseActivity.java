@@ -44,6 +44,6 @@ public class BaseActivity extends Activity implements View.OnClickListener, Resp
 	}
 
 	@Override
-	public void onError(RequestError error, int requestCode) {
+	public void onError(RequestError error, int httpErrorCode) {
 	}
 }

@@ -53,7 +53,7 @@ public class HomePageTab extends Activity implements View.OnClickListener, Adapt
     }
 
     @Override
-    public final void onError(RequestError error, int act) {
+    public final void onError(RequestError error, int httpErrorCode) {
 
     }
 

@@ -273,7 +273,7 @@ public class OrderTimeActivity extends BaseActivity implements RadioGroup.OnChec
     }
 
     @Override
-    public final void onError(RequestError error, int act) {
+    public final void onError(RequestError error, int httpErrorCode) {
 
     }
 

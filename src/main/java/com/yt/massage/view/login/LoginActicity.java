@@ -89,7 +89,7 @@ public class LoginActicity extends BaseActivity{
 	}
 
 	@Override
-	public final void onError(RequestError error, int id) {
+	public final void onError(RequestError error, int httpErrorCode) {
 	}
 
 	@Override

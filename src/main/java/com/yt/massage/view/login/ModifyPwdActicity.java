@@ -50,7 +50,7 @@ public class ModifyPwdActicity extends BaseActivity{
 	}
 
 	@Override
-	public final void onError(RequestError error, int id) {
+	public final void onError(RequestError error, int httpErrorCode) {
 	}
 
 	@Override

@@ -140,7 +140,7 @@ public class RegisterActicity extends BaseActivity {
 	}
 
 	@Override
-	public final void onError(RequestError error, int id) {
+	public final void onError(RequestError error, int httpErrorCode) {
 	}
 
 	@Override

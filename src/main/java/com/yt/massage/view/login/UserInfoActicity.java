@@ -242,7 +242,7 @@ public class UserInfoActicity extends BaseActivity {
 	}
 
 	@Override
-	public final void onError(RequestError error, int id) {
+	public final void onError(RequestError error, int httpErrorCode) {
 	}
 
 	@Override

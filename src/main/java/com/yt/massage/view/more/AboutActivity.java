@@ -18,9 +18,9 @@ public class AboutActivity extends BaseActivity
   }
 
   @Override
-  public final void onError(RequestError error, int requestCode)
+  public final void onError(RequestError error, int httpErrorCode)
   {
-    super.onError(error, requestCode);
+    super.onError(error, httpErrorCode);
   }
 
   protected void onCreate(Bundle savedInstanceState)

@@ -137,7 +137,7 @@ public class AddAddressActivity extends Activity
   }
 
   @Override
-  public final void onError(RequestError error, int requestCode)
+  public final void onError(RequestError error, int httpErrorCode)
   {
     ToastUtils.showLong(getString(R.string.error_nonet_again));
   }

@@ -45,7 +45,7 @@ public class CouponActivity extends BaseActivity
   }
 
   @Override
-  public final void onError(RequestError error, int requestCode)
+  public final void onError(RequestError error, int httpErrorCode)
   {
   }
 

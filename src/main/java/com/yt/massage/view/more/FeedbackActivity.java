@@ -28,7 +28,7 @@ public class FeedbackActivity extends BaseActivity
   }
 
   @Override
-  public final void onError(RequestError error, int requestCode)
+  public final void onError(RequestError error, int httpErrorCode)
   {
     LoadingDialogHelper.dismissLoading();
   }

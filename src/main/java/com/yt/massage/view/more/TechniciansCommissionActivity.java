@@ -50,7 +50,7 @@ public class TechniciansCommissionActivity extends Activity implements ResponseC
 	}
 
 	@Override
-	public final void onError(RequestError error, int tag) {
+	public final void onError(RequestError error, int httpErrorCode) {
 
 	}
 

@@ -28,7 +28,7 @@ public class UsedMassagerActivity extends BaseActivity implements AdapterView.On
 	private MassageAdapter massagerAdapter;
 
 	@Override
-	public final void onError(RequestError error, int tag) {
+	public final void onError(RequestError error, int httpErrorCode) {
 
 	}
 

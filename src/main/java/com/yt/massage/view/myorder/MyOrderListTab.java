@@ -198,7 +198,7 @@ public class MyOrderListTab extends BaseActivity implements RadioGroup.OnChecked
 	}
 
 	@Override
-	public void onError(RequestError requestError, int requestCode) {
+	public void onError(RequestError requestError, int httpErrorCode) {
 
 	}
 

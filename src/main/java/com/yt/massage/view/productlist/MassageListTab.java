@@ -85,7 +85,7 @@ public class MassageListTab extends BaseActivity implements ListView.OnItemClick
     }
 
     @Override
-    public final void onError(RequestError error, int oper) {
+    public final void onError(RequestError error, int httpErrorCode) {
 
     }
 

@@ -9,7 +9,7 @@ public interface ResponseCallback<T> {
 	void onResponse(T response);
 
 	/**
-	 * @param requestCode the HTTP status of the failed call, or 0 when no answer came back
+	 * @param httpErrorCode the HTTP status of the failed call, or 0 when no answer came back
 	 */
-	void onError(RequestError error, int requestCode);
+	void onError(RequestError error, int httpErrorCode);
 }

@@ -23,7 +23,7 @@ public class AsyncRequestTest {
     public static class RecordingActivity extends BaseActivity {
         BaseResponse response;
         RequestError error;
-        int requestCode;
+        int httpErrorCode;
 
         @Override
         public void onResponse(BaseResponse response) {
@@ -31,9 +31,9 @@ public class AsyncRequestTest {
         }
 
         @Override
-        public void onError(RequestError error, int requestCode) {
+        public void onError(RequestError error, int httpErrorCode) {
             this.error = error;
-            this.requestCode = requestCode;
+            this.httpErrorCode = httpErrorCode;
         }
     }
 
@@ -52,7 +52,7 @@ public class AsyncRequestTest {
 
         assertNull(activity.response);
         assertEquals(404, activity.error.code);
-        assertEquals(404, activity.requestCode);
+        assertEquals(404, activity.httpErrorCode);
         assertEquals(0, LoadingDialogHelper.loadingCount);
     }
 }
