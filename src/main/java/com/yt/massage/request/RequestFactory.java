@@ -42,13 +42,13 @@ public final class RequestFactory {
         // Every method reuses the same hint string resource, whatever the operation.
         requestParams.hintResId = R.string.request_hint_register;
         JSONObject reqObj = new JSONObject();
-        reqObj.put("version", (Object) 1);
-        reqObj.put("act", (Object) 3);
+        reqObj.put("version", 1);
+        reqObj.put("act", 3);
         JSONObject prmIn = new JSONObject();
         // Falls back to region "11001" when no "city" preference is stored; queryMassages uses the
         // same key and default, so change both together.
-        prmIn.put("region", (Object) SharedPrefsHelper.readStringOrDefault(context, "city", "11001"));
-        reqObj.put("prmIn", (Object) prmIn);
+        prmIn.put("region", SharedPrefsHelper.readStringOrDefault(context, "city", "11001"));
+        reqObj.put("prmIn", prmIn);
         requestParams.body = reqObj.toString();
         requestParams.responseType = ProductsResponse.class;
         // The same RequestParams object is both registered and passed to the executor; later
@@ -56,7 +56,7 @@ public final class RequestFactory {
         asyncHttpRequest.addParams(requestParams);
         // Returns right away; the callback runs when the task finishes, and the returned
         // AsyncRequest is the handle callers keep.
-        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, new RequestParams[]{requestParams});
+        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, requestParams);
         return asyncHttpRequest;
     }
 
@@ -67,28 +67,28 @@ public final class RequestFactory {
         RequestParams requestParams = new RequestParams();
         requestParams.hintResId = R.string.request_hint_register;
         JSONObject reqObj = new JSONObject();
-        reqObj.put("version", (Object) 1);
-        reqObj.put("act", (Object) 5);
+        reqObj.put("version", 1);
+        reqObj.put("act", 5);
         JSONObject prmIn = new JSONObject();
-        prmIn.put("userId", (Object) LocalUserData.getInstance().getUserId());
-        prmIn.put("levelId", (Object) levelId);
-        prmIn.put("projectId", (Object) projectId);
+        prmIn.put("userId", LocalUserData.getInstance().getUserId());
+        prmIn.put("levelId", levelId);
+        prmIn.put("projectId", projectId);
         // count and payType are boxed as JSON numbers, while payStatus and couponId go as strings;
         // the server reads each field by its JSON type.
-        prmIn.put("count", (Object) Integer.valueOf(count));
-        prmIn.put("addressId", (Object) addressId);
-        prmIn.put("startTime", (Object) startTime);
-        prmIn.put("technicianId", (Object) technicianId);
-        prmIn.put("payType", (Object) Integer.valueOf(payType));
-        prmIn.put("payStatus", (Object) payStatus);
+        prmIn.put("count", count);
+        prmIn.put("addressId", addressId);
+        prmIn.put("startTime", startTime);
+        prmIn.put("technicianId", technicianId);
+        prmIn.put("payType", payType);
+        prmIn.put("payStatus", payStatus);
         // A null couponId is still put into the map; whether fastjson writes it out depends on its
         // serializer settings.
-        prmIn.put("couponId", (Object) couponId);
-        reqObj.put("prmIn", (Object) prmIn);
+        prmIn.put("couponId", couponId);
+        reqObj.put("prmIn", prmIn);
         requestParams.body = reqObj.toString();
         requestParams.responseType = PayOrderResponse.class;
         asyncHttpRequest.addParams(requestParams);
-        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, new RequestParams[]{requestParams});
+        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, requestParams);
         return asyncHttpRequest;
     }
 
@@ -98,15 +98,15 @@ public final class RequestFactory {
         RequestParams requestParams = new RequestParams();
         requestParams.hintResId = R.string.request_hint_register;
         JSONObject reqObj = new JSONObject();
-        reqObj.put("version", (Object) 1);
-        reqObj.put("act", (Object) 10);
+        reqObj.put("version", 1);
+        reqObj.put("act", 10);
         JSONObject prmIn = new JSONObject();
-        prmIn.put("userId", (Object) LocalUserData.getInstance().getUserId());
-        reqObj.put("prmIn", (Object) prmIn);
+        prmIn.put("userId", LocalUserData.getInstance().getUserId());
+        reqObj.put("prmIn", prmIn);
         requestParams.body = reqObj.toString();
         requestParams.responseType = CouponResponse.class;
         asyncHttpRequest.addParams(requestParams);
-        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, new RequestParams[]{requestParams});
+        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, requestParams);
         return asyncHttpRequest;
     }
 
@@ -117,17 +117,17 @@ public final class RequestFactory {
         RequestParams requestParams = new RequestParams();
         requestParams.hintResId = R.string.request_hint_register;
         JSONObject reqObj = new JSONObject();
-        reqObj.put("version", (Object) 1);
-        reqObj.put("act", (Object) 14);
+        reqObj.put("version", 1);
+        reqObj.put("act", 14);
         JSONObject prmIn = new JSONObject();
-        prmIn.put("userId", (Object) userId);
-        prmIn.put("isDefault", (Object) Integer.valueOf(isDefault));
-        reqObj.put("prmIn", (Object) prmIn);
+        prmIn.put("userId", userId);
+        prmIn.put("isDefault", isDefault);
+        reqObj.put("prmIn", prmIn);
         requestParams.body = reqObj.toString();
         // updateAddress and addAddress parse their replies with this same AddressResponse class.
         requestParams.responseType = AddressResponse.class;
         asyncHttpRequest.addParams(requestParams);
-        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, new RequestParams[]{requestParams});
+        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, requestParams);
         return asyncHttpRequest;
     }
 
@@ -137,15 +137,15 @@ public final class RequestFactory {
         RequestParams requestParams = new RequestParams();
         requestParams.hintResId = R.string.request_hint_register;
         JSONObject reqObj = new JSONObject();
-        reqObj.put("version", (Object) 1);
-        reqObj.put("act", (Object) 22);
+        reqObj.put("version", 1);
+        reqObj.put("act", 22);
         JSONObject prmIn = new JSONObject();
-        prmIn.put("userId", (Object) LocalUserData.getInstance().getUserId());
-        reqObj.put("prmIn", (Object) prmIn);
+        prmIn.put("userId", LocalUserData.getInstance().getUserId());
+        reqObj.put("prmIn", prmIn);
         requestParams.body = reqObj.toString();
         requestParams.responseType = HealthRecordResponse.class;
         asyncHttpRequest.addParams(requestParams);
-        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, new RequestParams[]{requestParams});
+        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, requestParams);
         return asyncHttpRequest;
     }
 
@@ -155,15 +155,15 @@ public final class RequestFactory {
         RequestParams requestParams = new RequestParams();
         requestParams.hintResId = R.string.request_hint_register;
         JSONObject reqObj = new JSONObject();
-        reqObj.put("version", (Object) 1);
-        reqObj.put("act", (Object) 28);
+        reqObj.put("version", 1);
+        reqObj.put("act", 28);
         JSONObject prmIn = new JSONObject();
-        prmIn.put("userId", (Object) LocalUserData.getInstance().getUserId());
-        reqObj.put("prmIn", (Object) prmIn);
+        prmIn.put("userId", LocalUserData.getInstance().getUserId());
+        reqObj.put("prmIn", prmIn);
         requestParams.body = reqObj.toString();
         requestParams.responseType = AccountResponse.class;
         asyncHttpRequest.addParams(requestParams);
-        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, new RequestParams[]{requestParams});
+        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, requestParams);
         return asyncHttpRequest;
     }
 
@@ -173,16 +173,16 @@ public final class RequestFactory {
         RequestParams requestParams = new RequestParams();
         requestParams.hintResId = R.string.request_hint_register;
         JSONObject reqObj = new JSONObject();
-        reqObj.put("version", (Object) 1);
-        reqObj.put("act", (Object) 27);
+        reqObj.put("version", 1);
+        reqObj.put("act", 27);
         JSONObject prmIn = new JSONObject();
-        prmIn.put("userId", (Object) userId);
-        prmIn.put("cardNo", (Object) cardNo);
-        reqObj.put("prmIn", (Object) prmIn);
+        prmIn.put("userId", userId);
+        prmIn.put("cardNo", cardNo);
+        reqObj.put("prmIn", prmIn);
         requestParams.body = reqObj.toString();
         requestParams.responseType = CardOrderResponse.class;
         asyncHttpRequest.addParams(requestParams);
-        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, new RequestParams[]{requestParams});
+        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, requestParams);
         return asyncHttpRequest;
     }
 
@@ -193,22 +193,22 @@ public final class RequestFactory {
         RequestParams requestParams = new RequestParams();
         requestParams.hintResId = R.string.request_hint_register;
         JSONObject reqObj = new JSONObject();
-        reqObj.put("version", (Object) 1);
-        reqObj.put("act", (Object) 26);
+        reqObj.put("version", 1);
+        reqObj.put("act", 26);
         JSONObject prmIn = new JSONObject();
-        prmIn.put("projectId", (Object) projectId);
+        prmIn.put("projectId", projectId);
         // Coordinates go as strings; no number conversion or range check is done here.
-        prmIn.put("latitude", (Object) latitude);
-        prmIn.put("longitude", (Object) longitude);
-        prmIn.put("technicianId", (Object) technicianId);
-        prmIn.put("startTime", (Object) startTime);
-        reqObj.put("prmIn", (Object) prmIn);
+        prmIn.put("latitude", latitude);
+        prmIn.put("longitude", longitude);
+        prmIn.put("technicianId", technicianId);
+        prmIn.put("startTime", startTime);
+        reqObj.put("prmIn", prmIn);
         requestParams.body = reqObj.toString();
         // Shares FreeMessageResponse with queryProjectFreeMessage, which sends the same fields
         // without technicianId and startTime.
         requestParams.responseType = FreeMessageResponse.class;
         asyncHttpRequest.addParams(requestParams);
-        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, new RequestParams[]{requestParams});
+        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, requestParams);
         return asyncHttpRequest;
     }
 
@@ -219,22 +219,22 @@ public final class RequestFactory {
         RequestParams requestParams = new RequestParams();
         requestParams.hintResId = R.string.request_hint_register;
         JSONObject reqObj = new JSONObject();
-        reqObj.put("version", (Object) 1);
-        reqObj.put("act", (Object) 2);
+        reqObj.put("version", 1);
+        reqObj.put("act", 2);
         JSONObject prmIn = new JSONObject();
-        prmIn.put("phoneNo", (Object) phoneNo);
-        prmIn.put("verifyCode", (Object) verifyCode);
-        prmIn.put("mobile", (Object) mobile);
+        prmIn.put("phoneNo", phoneNo);
+        prmIn.put("verifyCode", verifyCode);
+        prmIn.put("mobile", mobile);
         // model and osVer are always sent as empty strings.
-        prmIn.put("model", (Object) "");
-        prmIn.put("osVer", (Object) "");
-        prmIn.put("imsi", (Object) "12345678901223456788");
-        prmIn.put("imei", (Object) "12345678901223456788");
-        reqObj.put("prmIn", (Object) prmIn);
+        prmIn.put("model", "");
+        prmIn.put("osVer", "");
+        prmIn.put("imsi", "12345678901223456788");
+        prmIn.put("imei", "12345678901223456788");
+        reqObj.put("prmIn", prmIn);
         requestParams.body = reqObj.toString();
         requestParams.responseType = VerifyResponse.class;
         asyncHttpRequest.addParams(requestParams);
-        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, new RequestParams[]{requestParams});
+        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, requestParams);
         return asyncHttpRequest;
     }
 
@@ -245,23 +245,23 @@ public final class RequestFactory {
         RequestParams requestParams = new RequestParams();
         requestParams.hintResId = R.string.request_hint_register;
         JSONObject reqObj = new JSONObject();
-        reqObj.put("version", (Object) 1);
-        reqObj.put("act", (Object) 15);
+        reqObj.put("version", 1);
+        reqObj.put("act", 15);
         JSONObject prmIn = new JSONObject();
-        prmIn.put("addressId", (Object) addressId);
-        prmIn.put("operate", (Object) operate);
-        prmIn.put("address", (Object) address);
-        prmIn.put("contacts", (Object) contacts);
-        prmIn.put("mobile", (Object) mobile);
-        prmIn.put("isDefault", (Object) isDefault);
-        prmIn.put("number", (Object) number);
-        prmIn.put("longitude", (Object) longitude);
-        prmIn.put("latitude", (Object) latitude);
-        reqObj.put("prmIn", (Object) prmIn);
+        prmIn.put("addressId", addressId);
+        prmIn.put("operate", operate);
+        prmIn.put("address", address);
+        prmIn.put("contacts", contacts);
+        prmIn.put("mobile", mobile);
+        prmIn.put("isDefault", isDefault);
+        prmIn.put("number", number);
+        prmIn.put("longitude", longitude);
+        prmIn.put("latitude", latitude);
+        reqObj.put("prmIn", prmIn);
         requestParams.body = reqObj.toString();
         requestParams.responseType = AddressResponse.class;
         asyncHttpRequest.addParams(requestParams);
-        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, new RequestParams[]{requestParams});
+        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, requestParams);
         return asyncHttpRequest;
     }
 
@@ -271,24 +271,24 @@ public final class RequestFactory {
         RequestParams requestParams = new RequestParams();
         requestParams.hintResId = R.string.request_hint_register;
         JSONObject reqObj = new JSONObject();
-        reqObj.put("version", (Object) 1);
-        reqObj.put("act", (Object) 24);
+        reqObj.put("version", 1);
+        reqObj.put("act", 24);
         JSONObject prmIn = new JSONObject();
-        prmIn.put("userId", (Object) userId);
-        prmIn.put("address", (Object) address);
-        prmIn.put("number", (Object) number);
-        prmIn.put("longitude", (Object) longitude);
-        prmIn.put("latitude", (Object) latitude);
-        prmIn.put("contacts", (Object) contacts);
-        prmIn.put("mobile", (Object) mobile);
+        prmIn.put("userId", userId);
+        prmIn.put("address", address);
+        prmIn.put("number", number);
+        prmIn.put("longitude", longitude);
+        prmIn.put("latitude", latitude);
+        prmIn.put("contacts", contacts);
+        prmIn.put("mobile", mobile);
         // A new address is always sent with isDefault 0, as a number; making it the default needs
         // a separate updateAddress call.
-        prmIn.put("isDefault", (Object) 0);
-        reqObj.put("prmIn", (Object) prmIn);
+        prmIn.put("isDefault", 0);
+        reqObj.put("prmIn", prmIn);
         requestParams.body = reqObj.toString();
         requestParams.responseType = AddressResponse.class;
         asyncHttpRequest.addParams(requestParams);
-        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, new RequestParams[]{requestParams});
+        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, requestParams);
         return asyncHttpRequest;
     }
 
@@ -299,16 +299,16 @@ public final class RequestFactory {
         RequestParams requestParams = new RequestParams();
         requestParams.hintResId = R.string.request_hint_register;
         JSONObject reqObj = new JSONObject();
-        reqObj.put("version", (Object) 1);
-        reqObj.put("act", (Object) 12);
+        reqObj.put("version", 1);
+        reqObj.put("act", 12);
         JSONObject prmIn = new JSONObject();
-        prmIn.put("userId", (Object) userId);
-        prmIn.put("cardsType", (Object) cardsType);
-        reqObj.put("prmIn", (Object) prmIn);
+        prmIn.put("userId", userId);
+        prmIn.put("cardsType", cardsType);
+        reqObj.put("prmIn", prmIn);
         requestParams.body = reqObj.toString();
         requestParams.responseType = DepositResponse.class;
         asyncHttpRequest.addParams(requestParams);
-        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, new RequestParams[]{requestParams});
+        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, requestParams);
         return asyncHttpRequest;
     }
 
@@ -318,17 +318,17 @@ public final class RequestFactory {
         RequestParams requestParams = new RequestParams();
         requestParams.hintResId = R.string.request_hint_register;
         JSONObject reqObj = new JSONObject();
-        reqObj.put("version", (Object) 1);
-        reqObj.put("act", (Object) 41);
+        reqObj.put("version", 1);
+        reqObj.put("act", 41);
         JSONObject prmIn = new JSONObject();
-        prmIn.put("projectId", (Object) projectId);
-        prmIn.put("latitude", (Object) latitude);
-        prmIn.put("longitude", (Object) longitude);
-        reqObj.put("prmIn", (Object) prmIn);
+        prmIn.put("projectId", projectId);
+        prmIn.put("latitude", latitude);
+        prmIn.put("longitude", longitude);
+        reqObj.put("prmIn", prmIn);
         requestParams.body = reqObj.toString();
         requestParams.responseType = FreeMessageResponse.class;
         asyncHttpRequest.addParams(requestParams);
-        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, new RequestParams[]{requestParams});
+        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, requestParams);
         return asyncHttpRequest;
     }
 
@@ -339,24 +339,24 @@ public final class RequestFactory {
         RequestParams requestParams = new RequestParams();
         requestParams.hintResId = R.string.request_hint_register;
         JSONObject reqObj = new JSONObject();
-        reqObj.put("version", (Object) 1);
-        reqObj.put("act", (Object) 6);
+        reqObj.put("version", 1);
+        reqObj.put("act", 6);
         JSONObject prmIn = new JSONObject();
         String region = SharedPrefsHelper.readStringOrDefault(context, "city", "11001");
         // Logs the region under tag "dev_user" on every call.
-        Log.d("dev_user", String.valueOf(region) + "region");
-        prmIn.put("region", (Object) region);
+        Log.d("dev_user", region + "region");
+        prmIn.put("region", region);
         // projectId is always sent empty, so the list is never narrowed by project here.
-        prmIn.put("projectId", (Object) "");
-        prmIn.put("longitude", (Object) longitude);
-        prmIn.put("latitude", (Object) latitude);
-        prmIn.put("userId", (Object) userId);
-        prmIn.put("isUsed", (Object) isUsed);
-        reqObj.put("prmIn", (Object) prmIn);
+        prmIn.put("projectId", "");
+        prmIn.put("longitude", longitude);
+        prmIn.put("latitude", latitude);
+        prmIn.put("userId", userId);
+        prmIn.put("isUsed", isUsed);
+        reqObj.put("prmIn", prmIn);
         requestParams.body = reqObj.toString();
         requestParams.responseType = MassageResponse.class;
         asyncHttpRequest.addParams(requestParams);
-        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, new RequestParams[]{requestParams});
+        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, requestParams);
         return asyncHttpRequest;
     }
 
@@ -368,16 +368,16 @@ public final class RequestFactory {
         // Only this method sets cacheFlag; every other request keeps the RequestParams default.
         requestParams.cacheFlag = isCacheable;
         JSONObject reqObj = new JSONObject();
-        reqObj.put("version", (Object) 1);
-        reqObj.put("act", (Object) 7);
+        reqObj.put("version", 1);
+        reqObj.put("act", 7);
         JSONObject prmIn = new JSONObject();
-        prmIn.put("userId", (Object) userId);
-        prmIn.put("status", (Object) orderStatus);
-        reqObj.put("prmIn", (Object) prmIn);
+        prmIn.put("userId", userId);
+        prmIn.put("status", orderStatus);
+        reqObj.put("prmIn", prmIn);
         requestParams.body = reqObj.toString();
         requestParams.responseType = OrderListResponse.class;
         asyncHttpRequest.addParams(requestParams);
-        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, new RequestParams[]{requestParams});
+        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, requestParams);
         return asyncHttpRequest;
     }
 
@@ -388,26 +388,26 @@ public final class RequestFactory {
         RequestParams requestParams = new RequestParams();
         requestParams.hintResId = R.string.request_hint_register;
         JSONObject reqObj = new JSONObject();
-        reqObj.put("version", (Object) 1);
-        reqObj.put("act", (Object) 13);
+        reqObj.put("version", 1);
+        reqObj.put("act", 13);
         JSONObject prmIn = new JSONObject();
-        prmIn.put("userId", (Object) userId);
-        prmIn.put("depositId", (Object) depositId);
-        prmIn.put("technicianNo", (Object) technicianNo);
-        prmIn.put("cardsType", (Object) cardsType);
-        prmIn.put("invoiceTitle", (Object) invoiceTitle);
-        prmIn.put("invoiceContent", (Object) invoiceContent);
-        prmIn.put("contacts", (Object) contacts);
-        prmIn.put("mobile", (Object) mobile);
-        prmIn.put("addr", (Object) addr);
+        prmIn.put("userId", userId);
+        prmIn.put("depositId", depositId);
+        prmIn.put("technicianNo", technicianNo);
+        prmIn.put("cardsType", cardsType);
+        prmIn.put("invoiceTitle", invoiceTitle);
+        prmIn.put("invoiceContent", invoiceContent);
+        prmIn.put("contacts", contacts);
+        prmIn.put("mobile", mobile);
+        prmIn.put("addr", addr);
         // payType is a string here, while createPayOrder sends it as a number.
-        prmIn.put("payType", (Object) payType);
-        prmIn.put("orderType", (Object) orderType);
-        reqObj.put("prmIn", (Object) prmIn);
+        prmIn.put("payType", payType);
+        prmIn.put("orderType", orderType);
+        reqObj.put("prmIn", prmIn);
         requestParams.body = reqObj.toString();
         requestParams.responseType = CardOrderResponse.class;
         asyncHttpRequest.addParams(requestParams);
-        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, new RequestParams[]{requestParams});
+        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, requestParams);
         return asyncHttpRequest;
     }
 
@@ -417,19 +417,19 @@ public final class RequestFactory {
         RequestParams requestParams = new RequestParams();
         requestParams.hintResId = R.string.request_hint_register;
         JSONObject reqObj = new JSONObject();
-        reqObj.put("version", (Object) 1);
-        reqObj.put("act", (Object) 20);
+        reqObj.put("version", 1);
+        reqObj.put("act", 20);
         JSONObject prmIn = new JSONObject();
-        prmIn.put("userId", (Object) LocalUserData.getInstance().getUserId());
-        prmIn.put("orderId", (Object) orderId);
-        prmIn.put("commentType", (Object) commentType);
-        prmIn.put("content", (Object) content);
-        reqObj.put("prmIn", (Object) prmIn);
+        prmIn.put("userId", LocalUserData.getInstance().getUserId());
+        prmIn.put("orderId", orderId);
+        prmIn.put("commentType", commentType);
+        prmIn.put("content", content);
+        reqObj.put("prmIn", prmIn);
         requestParams.body = reqObj.toString();
         // The reply is parsed as OrderListResponse, so the comment result has to fit that class.
         requestParams.responseType = OrderListResponse.class;
         asyncHttpRequest.addParams(requestParams);
-        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, new RequestParams[]{requestParams});
+        asyncHttpRequest.executeWith(AsyncTask.THREAD_POOL_EXECUTOR, requestParams);
         return asyncHttpRequest;
     }
 }
