@@ -8,8 +8,8 @@ public final class StyleableIds {
     /**
      * Six consecutive values, continuing directly after groupD.
      */
-    public static final int[] groupA = {2130771977, 2130771978, 2130771979, 2130771980, 2130771981, 2130771982};
-    public static final int[] groupB = {2130771968, 2130771969, 2130771970, 2130771971, 2130771972};
+    public static final int[] settingItem = {2130771977, 2130771978, 2130771979, 2130771980, 2130771981, 2130771982};
+    public static final int[] settingInputItem = {2130771968, 2130771969, 2130771970, 2130771971, 2130771972};
     public static final int[] groupC = {2130771995, 2130771996, 2130771997, 2130771998, 2130771999, 2130772000, 2130772001, 2130772002};
     public static final int[] groupD = {2130771973, 2130771974, 2130771975, 2130771976};
     /**

@@ -30,7 +30,7 @@ public class SettingEditInputItemView extends LinearLayout {
 	public SettingEditInputItemView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		LayoutInflater.from(context).inflate(R.layout.setting_input_item, this, true);
-		TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.groupB);
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.settingInputItem);
 		int count = typedArray.getIndexCount();
 		for (int j = 0; j < count; j++) {
 			int k = typedArray.getIndex(j);

@@ -42,23 +42,23 @@ public class SettingInputItemView extends LinearLayout{
 		// this row.
 		LayoutInflater.from(context).inflate(R.layout.setting_input_item, this,
 				true);
-		TypedArray localTypedArray = context.obtainStyledAttributes(attrs,
-				StyleableIds.groupB);
-		int i = localTypedArray.getIndexCount();
+		TypedArray typedArray = context.obtainStyledAttributes(attrs,
+				StyleableIds.settingInputItem);
+		int count = typedArray.getIndexCount();
 		// Walks only the attributes actually set in XML. The array is recycled before the
 		// constructor returns.
 		for (int j = 0;; j++) {
-			if (j >= i) {
-				localTypedArray.recycle();
+			if (j >= count) {
+				typedArray.recycle();
 				return;
 			}
-			int k = localTypedArray.getIndex(j);
+			int k = typedArray.getIndex(j);
 			switch (k) {
 			default:
 				break;
 			case 0:
 				((TextView) findViewById(R.id.inputLable))
-						.setText(localTypedArray.getString(k));
+						.setText(typedArray.getString(k));
 				break;
 			case 2:
 				// Cleared here so onFinishInflate skips the watcher and focus listener for
@@ -77,8 +77,8 @@ public class SettingInputItemView extends LinearLayout{
 				break;
 			case 4:
 				// The same hint goes to both fields, so it shows whichever one is visible.
-				getEditText().setHint(localTypedArray.getString(k));
-				getSelectText().setHint(localTypedArray.getString(k));
+				getEditText().setHint(typedArray.getString(k));
+				getSelectText().setHint(typedArray.getString(k));
 				break;
 			}
 

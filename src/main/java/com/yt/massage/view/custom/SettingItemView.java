@@ -32,34 +32,34 @@ public class SettingItemView extends LinearLayout {
         super(context, attrs);
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.setting_item, this, true);
-        TypedArray localTypedArray = context.obtainStyledAttributes(attrs, StyleableIds.groupA);
-		int i = localTypedArray.getIndexCount();
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.settingItem);
+		int count = typedArray.getIndexCount();
 		// Title, icon and description are only stored here and applied in onFinishInflate. Line
 		// visibility is applied at once.
 		for (int j = 0;; j++) {
-			if (j >= i) {
-				localTypedArray.recycle();
+			if (j >= count) {
+				typedArray.recycle();
 				return;
 			}
-			int k = localTypedArray.getIndex(j);
+			int k = typedArray.getIndex(j);
 			switch (k) {
 			case 0:
-				this.title=localTypedArray.getString(k);
+				this.title=typedArray.getString(k);
 				break;
 			case 1:
-				this.icon=localTypedArray.getDrawable(k);
+				this.icon=typedArray.getDrawable(k);
 				break;
 			case 2:
-				this.desc=localTypedArray.getString(k);
+				this.desc=typedArray.getString(k);
 				break;
 			case 3:
-				setLineVisible(R.id.showtopline, localTypedArray.getBoolean(k,false));
+				setLineVisible(R.id.showtopline, typedArray.getBoolean(k,false));
 				break;
 			case 4:
-				setLineVisible(R.id.showmiddleline, localTypedArray.getBoolean(k,false));
+				setLineVisible(R.id.showmiddleline, typedArray.getBoolean(k,false));
 				break;
 			case 5:
-				setLineVisible(R.id.showbottomline, localTypedArray.getBoolean(k,false));
+				setLineVisible(R.id.showbottomline, typedArray.getBoolean(k,false));
 				break;
 			}
 
@@ -79,9 +79,8 @@ public class SettingItemView extends LinearLayout {
      */
     private void setLineVisible(int id,boolean vis){
     	View v=findViewById(id);
-    	int temp = vis?View.VISIBLE:View.GONE;
     	if(v!=null){
-    		v.setVisibility(temp);
+    		v.setVisibility(vis?View.VISIBLE:View.GONE);
     	}
     }
     
