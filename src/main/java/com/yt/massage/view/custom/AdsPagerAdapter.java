@@ -22,7 +22,7 @@ final class AdsPagerAdapter extends PagerAdapter {
 
 	private ArrayList<ImageView> images = null;
 
-	public final void destroyItem(View view, int position, Object arg2) {
+	public final void destroyItem(View view, int position, Object object) {
 		((ViewPager) view).removeView(images.get(position));
 	}
 
@@ -38,8 +38,8 @@ final class AdsPagerAdapter extends PagerAdapter {
 		return images.get(position);
 	}
 
-	public final boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0 == arg1;
+	public final boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 
 	public final void restoreState(Parcelable state, ClassLoader loader) {

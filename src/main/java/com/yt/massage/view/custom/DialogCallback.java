@@ -7,5 +7,5 @@ public interface DialogCallback {
 	/**
 	 * The position holds a button id or a row index, depending on the source.
 	 */
-	void onAction(CommonDialog commondialog, int position);
+	void onAction(CommonDialog dialog, int position);
 }

@@ -14,8 +14,8 @@ final class DialogItemClickListener implements
 		this.dialog = dialog;
 	}
 
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// With a callback set, the dialog stays open and the callback must close it. Without one,
 		// a tap only dismisses.
 		if (dialog.callback != null) {

@@ -11,7 +11,7 @@ final class DialogItemViewHolder {
 	TextView text;
 	View line;
 
-	DialogItemViewHolder(DialogItemAdapter dialogitemadapter) {
-		adapter = dialogitemadapter;
+	DialogItemViewHolder(DialogItemAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

@@ -10,8 +10,8 @@ import android.view.View;
 final class EditClearWatcher implements TextWatcher {
 	final SettingEditInputItemView editView;
 
-	EditClearWatcher(SettingEditInputItemView inputView) {
-		editView = inputView;
+	EditClearWatcher(SettingEditInputItemView editView) {
+		this.editView = editView;
 	}
 
 	@Override

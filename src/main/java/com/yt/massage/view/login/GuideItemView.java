@@ -21,12 +21,12 @@ public class GuideItemView extends LinearLayout
     private ArrayList<Integer> guideImages;
     MenuMarker listener;
 
-    public GuideItemView(Context context, int position, ArrayList<Integer> guideImages, MenuMarker lis)
+    public GuideItemView(Context context, int position, ArrayList<Integer> guideImages, MenuMarker listener)
     {
         super(context);
         this.position = position;
         this.guideImages = guideImages;
-        listener = lis;
+        this.listener = listener;
         // The third argument true attaches the layout to this view, so findViewById works straight
         // away.
         LayoutInflater.from(context).inflate(R.layout.baseframework_user_guide_item_view, this, true);

@@ -14,21 +14,21 @@ import com.yt.massage.view.custom.ToastUtils;
  */
 final class LoginResultCallback extends LogInCallback<AVUser> {
 	final RegisterActicity activity;
-	LoginResultCallback(RegisterActicity activitys) {
-		activity=activitys;
+	LoginResultCallback(RegisterActicity activity) {
+		this.activity = activity;
 	}
 	@Override
-	public final void done(AVUser paramT, AVException paramAVException) {
+	public final void done(AVUser user, AVException e) {
 		//按钮不可点击
 		activity.codeButton.setEnabled(false);
-		if (paramAVException == null) {
+		if (e == null) {
 			Log.d("option","成功");
 			RequestFactory.verifyPhone(activity.context, activity.phone, activity.code,
 					activity.password, activity);
 		} else {
 			// On failure the SDK message is shown and no server call is made.
-			ToastUtils.showLong(paramAVException.getMessage());
-			Log.d("option","失败"+paramAVException.getMessage());
+			ToastUtils.showLong(e.getMessage());
+			Log.d("option","失败"+e.getMessage());
 		}
 	}
 }

@@ -16,13 +16,13 @@ final class PortraitSourceListener implements DialogCallback {
 
 	final UserInfoActicity activity;
 
-	PortraitSourceListener(UserInfoActicity activitys, Context context) {
-		activity = activitys;
+	PortraitSourceListener(UserInfoActicity activity, Context context) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onAction(CommonDialog dialog, int id) {
-		if (id == 0) {// 相册
+	public final void onAction(CommonDialog dialog, int position) {
+		if (position == 0) {// 相册
 			Intent intent = new Intent(Intent.ACTION_PICK);
 			intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 			activity.startActivityForResult(intent, 11);

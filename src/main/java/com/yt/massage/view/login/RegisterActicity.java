@@ -28,7 +28,7 @@ public class RegisterActicity extends BaseActivity {
 	Button codeButton;
 	private EditText phoneInput;
 	private EditText codeInput;
-	private EditText phoneInputAgain;
+	private EditText passwordInput;
 	private VerifyCodeTimer countdown;
 	Context context;
 	String phone;
@@ -61,7 +61,7 @@ public class RegisterActicity extends BaseActivity {
 				return;
 			}
 			// The third input field (et_phone1) is read as the password.
-			password = phoneInputAgain.getText().toString();
+			password = passwordInput.getText().toString();
 
 			phone = phoneInput.getText().toString();
 			flag = Pattern.matches("(\\+\\d+)?1[3458]\\d{9}$", phone);
@@ -76,7 +76,7 @@ public class RegisterActicity extends BaseActivity {
 				showToast("请输入验证码,长度为4-15位");
 				return;
 			}
-			password = phoneInputAgain.getText().toString();
+			password = passwordInput.getText().toString();
 
 			// The result comes back in LoginResultCallback, which calls the server verify with
 			// this activity as listener.
@@ -113,7 +113,7 @@ public class RegisterActicity extends BaseActivity {
 		codeButton = (Button) findViewById(R.id.tvCode);
 		phoneInput = (EditText) findViewById(R.id.et_phone);
 		codeInput = (EditText) findViewById(R.id.et_verfy);
-		phoneInputAgain = (EditText) findViewById(R.id.et_phone1);
+		passwordInput = (EditText) findViewById(R.id.et_phone1);
 		findViewById(R.id.tv_submit).setOnClickListener(this);
 		findViewById(R.id.tv_cenal).setOnClickListener(this);
 		codeButton.setOnClickListener(this);

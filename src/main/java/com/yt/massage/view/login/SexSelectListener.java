@@ -10,15 +10,15 @@ final class SexSelectListener implements DialogCallback {
 
 	final UserInfoActicity activity;
 
-	SexSelectListener(UserInfoActicity activitys) {
-		activity = activitys;
+	SexSelectListener(UserInfoActicity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onAction(CommonDialog dialog, int id) {
-		// id must be 0 or 1, matching sexOptions; any other value throws an index error.
-		activity.sexInput.setText2(activity.sexOptions[id]);
-		activity.sexValue = id+1;
+	public final void onAction(CommonDialog dialog, int position) {
+		// position must be 0 or 1, matching sexOptions; any other value throws an index error.
+		activity.sexInput.setText2(activity.sexOptions[position]);
+		activity.sexValue = position+1;
 		dialog.cancel();
 	}
 

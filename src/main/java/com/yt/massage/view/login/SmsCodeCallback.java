@@ -10,14 +10,14 @@ import com.yt.massage.view.custom.ToastUtils;
 final class SmsCodeCallback extends RequestMobileCodeCallback {
 
 	final RegisterActicity activity;
-	SmsCodeCallback(RegisterActicity activitys) {
-		activity=activitys;
+	SmsCodeCallback(RegisterActicity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void done(AVException paramAVException) {
-		if (paramAVException != null) {
-			ToastUtils.showLong(paramAVException.getMessage());
+	public final void done(AVException e) {
+		if (e != null) {
+			ToastUtils.showLong(e.getMessage());
 		}
 	}
 }

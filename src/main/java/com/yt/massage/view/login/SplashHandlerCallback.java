@@ -12,8 +12,8 @@ import com.yt.massage.view.MainTabHost;
 final class SplashHandlerCallback implements Handler.Callback
 	{
 		final SplashActivity activity;
-		SplashHandlerCallback(SplashActivity activitys){
-			activity=activitys;
+		SplashHandlerCallback(SplashActivity activity){
+			this.activity = activity;
 		}
 
 		@Override

@@ -10,8 +10,8 @@ import com.yt.massage.menu.MenuMarker;
 final class StartButtonClickListener implements View.OnClickListener
 	{
 		final GuideItemView itemView;
-		StartButtonClickListener(GuideItemView itemViews){
-			itemView=itemViews;
+		StartButtonClickListener(GuideItemView itemView){
+			this.itemView=itemView;
 		}
 				@Override
 				public final void onClick(View v)

@@ -14,11 +14,11 @@ final class TouchListener implements View.OnTouchListener {
 	public boolean onTouch(View view, MotionEvent event) {
 
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			this.activity.lastPage = (int) event.getX();
+			this.activity.touchDownX = (int) event.getX();
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
-			this.activity.lastPosition = (int) event.getX();
+			this.activity.touchUpX = (int) event.getX();
 			// 在最后一张图片上向左滑动时跳转
-			if (this.activity.lastPage - this.activity.lastPosition > 80
+			if (this.activity.touchDownX - this.activity.touchUpX > 80
 					&& this.activity.pageIndex == this.activity.pageCount - 1) {
 				this.activity.startChoiceCity();
 			}

@@ -22,14 +22,14 @@ public class UserGuideAdapter extends PagerAdapter
     private MenuMarker listener;
 
 
-    public UserGuideAdapter(Context context, ArrayList<Integer> images, MenuMarker lis)
+    public UserGuideAdapter(Context context, ArrayList<Integer> images, MenuMarker listener)
     {
         // The count is fixed when the adapter is built; later changes to the list are not
         // reflected.
         pageCount = images.size();
         this.context = context;
         guideImages = images;
-        listener = lis;
+        this.listener = listener;
     }
 
     @Override
@@ -47,9 +47,9 @@ public class UserGuideAdapter extends PagerAdapter
     @Override
     public Object instantiateItem(View view, int position)
     {
-        GuideItemView lyt = new GuideItemView(context, position, guideImages, listener);
-        ((ViewPager) view).addView(lyt, 0);
-        return lyt;
+        GuideItemView page = new GuideItemView(context, position, guideImages, listener);
+        ((ViewPager) view).addView(page, 0);
+        return page;
     }
 
     @Override

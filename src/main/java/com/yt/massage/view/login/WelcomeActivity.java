@@ -30,8 +30,8 @@ public class WelcomeActivity extends Activity
     private ArrayList<Integer> guideImages;
     int pageCount;
     int pageIndex;
-    int lastPage;
-    int lastPosition;
+    int touchDownX;
+    int touchUpX;
 
 
     @Override

@@ -72,7 +72,7 @@ public class AddAddressActivity extends Activity
   }
 
   // 校验输入后新增或修改地址
-  static void access$1100(AddAddressActivity activity)
+  static void saveAddress(AddAddressActivity activity)
   {
     activity.contacts = activity.contactsEdit.getText().toString();
     activity.mobile = activity.mobileEdit.getText().toString();
@@ -126,12 +126,12 @@ public class AddAddressActivity extends Activity
     if (response.act == 15) {
       notifyAndFinish();
     } else if (response != null) {
-      AddressResponse response1 = (AddressResponse)response;
-      if (response1.isSuccess()) {
-        ToastUtils.showLong(response1.err);
+      AddressResponse addressResponse = (AddressResponse)response;
+      if (addressResponse.isSuccess()) {
+        ToastUtils.showLong(addressResponse.err);
         notifyAndFinish();
       } else {
-        ToastUtils.showLong(response1.err);
+        ToastUtils.showLong(addressResponse.err);
       }
     }
   }
@@ -216,7 +216,7 @@ public class AddAddressActivity extends Activity
 
   public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    SuggestionResult.SuggestionInfo suggest = (SuggestionResult.SuggestionInfo)this.suggestions.get(position);
+    SuggestionResult.SuggestionInfo suggest = this.suggestions.get(position);
     this.selectedCity = (suggest.city+suggest.district);
     if (!TextUtils.isEmpty(this.selectedCity)) {
       if (suggest.key.length() < this.selectedCity.length()) {

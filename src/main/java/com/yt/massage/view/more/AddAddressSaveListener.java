@@ -12,7 +12,7 @@ final class AddAddressSaveListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		AddAddressActivity.access$1100(activity);
+		AddAddressActivity.saveAddress(activity);
 	}
 
 }

@@ -13,7 +13,6 @@ import com.yt.massage.R;
 import com.yt.massage.bean.LocalUserData;
 import com.yt.massage.bean.classity.AccountInfo;
 import com.yt.massage.bean.classity.responseBean.AccountResponse;
-import com.yt.massage.bean.classity.responseBean.BaseResponse;
 import com.yt.massage.common.util.PageTracker;
 import com.yt.massage.common.net.http.RequestError;
 import com.yt.massage.common.net.http.ResponseCallback;
@@ -101,9 +100,8 @@ public class MineTab extends Activity implements View.OnClickListener,ResponseCa
 
 	@Override
 	public final void onResponse(Object response) {
-		BaseResponse results = (BaseResponse) response;
-		if(results != null){
-			AccountResponse accountResponse = (AccountResponse)results;
+		AccountResponse accountResponse = (AccountResponse) response;
+		if(accountResponse != null){
 			accountInfo = accountResponse.prmOut;
 			if (accountInfo != null) {
 				idView.setText(""+accountInfo.phoneNo);
@@ -115,26 +113,26 @@ public class MineTab extends Activity implements View.OnClickListener,ResponseCa
 				if(!TextUtils.isEmpty(accountInfo.balance)){
 					integralView.setText(""+accountInfo.integral);
 					// star rating by card balance
-					float account = Float.parseFloat(accountInfo.balance);
-					if (account < 1000) {
+					float balance = Float.parseFloat(accountInfo.balance);
+					if (balance < 1000) {
 						starImage1.setImageResource(R.drawable.xing_down);
 					}
-					if (account >= 1000) {
+					if (balance >= 1000) {
 						starImage1.setImageResource(R.drawable.xing_down);
 						starImage2.setImageResource(R.drawable.xing_down);
 					}
-					if (account >= 2000) {
+					if (balance >= 2000) {
 						starImage1.setImageResource(R.drawable.xing_down);
 						starImage2.setImageResource(R.drawable.xing_down);
 						starImage3.setImageResource(R.drawable.xing_down);
 					}
-					if (account >= 5000) {
+					if (balance >= 5000) {
 						starImage1.setImageResource(R.drawable.xing_down);
 						starImage2.setImageResource(R.drawable.xing_down);
 						starImage3.setImageResource(R.drawable.xing_down);
 						starImage4.setImageResource(R.drawable.xing_down);
 					}
-					if (account >= 10000) {
+					if (balance >= 10000) {
 						starImage1.setImageResource(R.drawable.xing_down);
 						starImage2.setImageResource(R.drawable.xing_down);
 						starImage3.setImageResource(R.drawable.xing_down);

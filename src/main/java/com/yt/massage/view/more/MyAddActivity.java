@@ -139,9 +139,9 @@ public class MyAddActivity extends BaseActivity {
 	public static class BasicBroadcast extends BroadcastReceiver {
 		final MyAddActivity activity;
 
-		public BasicBroadcast(MyAddActivity mainActivity) {
+		public BasicBroadcast(MyAddActivity activity) {
 			super();
-			this.activity = mainActivity;
+			this.activity = activity;
 		}
 
 		@Override

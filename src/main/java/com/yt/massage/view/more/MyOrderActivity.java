@@ -65,7 +65,7 @@ public class MyOrderActivity extends BaseActivity {
 	}
 
 	// 打开评价对话框
-	static void loadOrders(MyOrderActivity activity, String orderId) {
+	static void showCommentDialog(MyOrderActivity activity, String orderId) {
 		Dialog dialog = new Dialog(activity, R.style.dialog_common);
 		dialog.setCancelable(true);
 		View contentView = View.inflate(activity, R.layout.choice_payfor_dialog, null);

@@ -11,10 +11,10 @@ final class MyOrderStatusListener implements OrderEvaluateListener {
 	}
 
 	@Override
-	public final void onEvaluate(int rate, String orderId) {
-		System.out.println(orderId + "------" + rate);
-		MyOrderActivity.currentStatus = 1 + "";
-		MyOrderActivity.loadOrders(activity, orderId);
+	public final void onEvaluate(int position, String orderId) {
+		System.out.println(orderId + "------" + position);
+		MyOrderActivity.currentStatus = "1";
+		MyOrderActivity.showCommentDialog(activity, orderId);
 	}
 
 }

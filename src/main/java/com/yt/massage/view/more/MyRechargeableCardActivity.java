@@ -33,7 +33,7 @@ public class MyRechargeableCardActivity extends BaseActivity implements AdapterV
 	String depositId;
 	String depositAmount;
 	String giveAmount;
-	String depositKey;
+	String technicianNo;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

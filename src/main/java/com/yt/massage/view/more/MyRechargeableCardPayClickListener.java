@@ -14,14 +14,14 @@ final class MyRechargeableCardPayClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		System.out.println(activity.depositId + "");
-		activity.depositKey = activity.technicianNoInput.getText().toString();
-		System.out.println(activity.depositKey + "");
+		activity.technicianNo = activity.technicianNoInput.getText().toString();
+		System.out.println(activity.technicianNo + "");
 		Intent intent = new Intent();
 		intent.setClass(activity, PayForActivity.class);
 		intent.putExtra("depositId", activity.depositId);
 		intent.putExtra("depositAmount", activity.depositAmount);
 		intent.putExtra("giveAmount", activity.giveAmount);
-		intent.putExtra("technicianNo", activity.depositKey);
+		intent.putExtra("technicianNo", activity.technicianNo);
 		activity.startActivity(intent);
 	}
 

@@ -103,16 +103,16 @@ public class SetActivity extends BaseActivity implements ItemFilter, CompoundBut
 			row = new LinearLayout(this);
 			addNew = true;
 		} else {
-			LinearLayout lastLearLayout = (LinearLayout) keywordContainer.getChildAt(count - 1);
+			LinearLayout lastRow = (LinearLayout) keywordContainer.getChildAt(count - 1);
 			
-			lastLearLayout.measure(unspecifiedWidthSpec, unspecifiedHeightSpec);
+			lastRow.measure(unspecifiedWidthSpec, unspecifiedHeightSpec);
 			
 			itemView.measure(unspecifiedWidthSpec, unspecifiedHeightSpec);
 			
 			int width = keywordContainer.getWidth();
 			if(width == 0) width = 600;
 			
-			int total = lastLearLayout.getMeasuredWidth()
+			int total = lastRow.getMeasuredWidth()
 					+ itemView.getMeasuredWidth();
 			
 			
@@ -121,7 +121,7 @@ public class SetActivity extends BaseActivity implements ItemFilter, CompoundBut
 				row = new LinearLayout(this);
 			} else {
 				addNew = false;
-				row = lastLearLayout;
+				row = lastRow;
 			}
 		}
 

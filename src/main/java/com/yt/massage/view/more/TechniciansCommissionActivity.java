@@ -10,7 +10,6 @@ import android.widget.EditText;
 
 import com.yt.massage.R;
 import com.yt.massage.bean.LocalUserData;
-import com.yt.massage.bean.classity.responseBean.BaseResponse;
 import com.yt.massage.bean.classity.responseBean.CardOrderResponse;
 import com.yt.massage.common.net.http.RequestError;
 import com.yt.massage.common.net.http.ResponseCallback;
@@ -20,7 +19,7 @@ import com.yt.massage.view.login.RegisterActicity;
 
 public class TechniciansCommissionActivity extends Activity implements ResponseCallback {
 
-	private Button addressButton;
+	private Button submitButton;
 	EditText cardNoEdit;
 	String cardNo;
 
@@ -29,8 +28,8 @@ public class TechniciansCommissionActivity extends Activity implements ResponseC
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.technicians_commission_activity);
 		cardNoEdit = (EditText) findViewById(R.id.etCardNo);
-		addressButton = (Button) findViewById(R.id.btnAddress);
-		addressButton.setOnClickListener(new View.OnClickListener() {
+		submitButton = (Button) findViewById(R.id.btnAddress);
+		submitButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				String userId = LocalUserData.getInstance().getUserId();
@@ -41,8 +40,7 @@ public class TechniciansCommissionActivity extends Activity implements ResponseC
 					if (TextUtils.isEmpty(cardNo)) {
 						ToastUtils.showLong("");
 					} else {
-						String userId1 = LocalUserData.getInstance().getUserId();
-						RequestFactory.sendCardNo(TechniciansCommissionActivity.this, userId1, cardNo, TechniciansCommissionActivity.this);
+						RequestFactory.sendCardNo(TechniciansCommissionActivity.this, userId, cardNo, TechniciansCommissionActivity.this);
 					}
 				}
 			}
@@ -56,9 +54,8 @@ public class TechniciansCommissionActivity extends Activity implements ResponseC
 
 	@Override
 	public final void onResponse(Object obj) {
-		BaseResponse bodyObj = (BaseResponse) obj;
-		if (bodyObj != null) {
-			CardOrderResponse response = (CardOrderResponse) bodyObj;
+		CardOrderResponse response = (CardOrderResponse) obj;
+		if (response != null) {
 			if (response.isSuccess()) {
 				finish();
 			}

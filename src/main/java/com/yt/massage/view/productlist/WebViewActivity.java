@@ -50,7 +50,7 @@ public class WebViewActivity extends BaseActivity implements DialogCallback {
     }
 
     // 递归删除目录下修改时间早于指定时间的文件，返回删除的数量
-    private int deleteOldFiles(File dir, long delayms) {
+    private int deleteOldFiles(File dir, long cutoffMillis) {
         int deletedCount = 0;
         if (dir == null || !dir.isDirectory())
             return deletedCount;
@@ -58,9 +58,9 @@ public class WebViewActivity extends BaseActivity implements DialogCallback {
         try {
             for (File fp : dir.listFiles()) {
                 if (fp.isDirectory())
-                    deletedCount += deleteOldFiles(fp, delayms);
+                    deletedCount += deleteOldFiles(fp, cutoffMillis);
 
-                if (fp.lastModified() < delayms) {
+                if (fp.lastModified() < cutoffMillis) {
                     if (fp.delete())
                         ++deletedCount;
                 }

@@ -9,11 +9,11 @@ public abstract interface AddressActionListener {
 
 	/**
 	 * 
-	 * @param paramInt
+	 * @param position
 	 *            ：被点击的列表项位置
 	 * @param actionType
 	 *            ：动作类型 0编辑 1删除 2选中
 	 */
-	public abstract void onAddressAction(int paramInt, AddressInfo address,
+	public abstract void onAddressAction(int position, AddressInfo address,
 			int actionType);
 }

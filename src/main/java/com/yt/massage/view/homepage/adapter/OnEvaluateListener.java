@@ -5,6 +5,6 @@ package com.yt.massage.view.homepage.adapter;
  */
 public interface OnEvaluateListener {
 
-	void onEvaluate(int position, String orderNo);
+	void onEvaluate(int position, String orderId);
 
 }

@@ -7,10 +7,10 @@ public abstract interface OrderEvaluateListener {
 
 	/**
 	 * 
-	 * @param paramInt
+	 * @param position
 	 *            ：被点击的列表项位置
 	 * @param orderId
 	 *            ：订单号
 	 */
-	public abstract void onEvaluate(int paramInt, String orderId);
+	public abstract void onEvaluate(int position, String orderId);
 }

@@ -282,15 +282,14 @@ public final class OrderListAdapter2 extends BaseAdapter implements View.OnClick
 			break;
 		case R.id.tvEvaluation:
 			// 评价订单
-			int position3 = ((Integer) view.getTag()).intValue();
-			OrderInfo order = orders.get(position3);
+			int evaluatePosition = ((Integer) view.getTag()).intValue();
+			OrderInfo order = orders.get(evaluatePosition);
 			// Requires setEvaluateListener to have been called first; the field is dereferenced
 			// without a check.
-			this.evaluateListener.onEvaluate(position3, order.orderId);
+			this.evaluateListener.onEvaluate(evaluatePosition, order.orderId);
 			break;
 		case R.id.tvUpdateOrder:
 			// 修改订单
-			int position2 = ((Integer) view.getTag()).intValue();
 			Intent intent = new Intent();
 			// Opens the edit screen without passing the order or its position.
 			intent.setClass(context, OrderTimeActivity.class);

@@ -56,7 +56,7 @@ public final class CommentAdapter extends BaseAdapter {
             holder = new CommentHolder();
             holder.contentText = (TextView) convertView.findViewById(R.id.tv_content);
             holder.levelText = (TextView) convertView.findViewById(R.id.tv_leavel);
-            holder.countText = (TextView) convertView.findViewById(R.id.tv_num);
+            holder.phoneText = (TextView) convertView.findViewById(R.id.tv_num);
             holder.nameText = (TextView) convertView.findViewById(R.id.tv_name);
             holder.dateText = (TextView) convertView.findViewById(R.id.tv_date);
             convertView.setTag(holder);
@@ -65,7 +65,7 @@ public final class CommentAdapter extends BaseAdapter {
         }
         currentItem = items.get(position);
         holder.nameText.setText(currentItem.username);
-        holder.countText.setText(maskPhone(currentItem.phoneNo, ""));
+        holder.phoneText.setText(maskPhone(currentItem.phoneNo, ""));
         if (currentItem.commentType == 1) {
             holder.levelText.setText("");
         } else {

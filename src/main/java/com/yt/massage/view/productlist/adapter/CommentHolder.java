@@ -5,7 +5,7 @@ import android.widget.TextView;
 public final class CommentHolder{
     TextView contentText;//评论内容
     TextView levelText;//好评和差评
-    TextView countText;//手机号码
+    TextView phoneText;//手机号码
     TextView dateText;//评论日期
     TextView nameText;//姓名
 }
