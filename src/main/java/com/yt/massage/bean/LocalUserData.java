@@ -61,8 +61,8 @@ public class LocalUserData {
     }
     
     /**
-     * Reads the "name" preference only while userId is null, then keeps the result. If the
-     * preference is absent the read is repeated on every call.
+     * Reads the "name" preference only while userId is null, then keeps the result; an absent
+     * preference is kept as "" and not read again.
      */
     public String getUserId() {
         if (null==userId)

@@ -26,7 +26,7 @@ public class ImageUtils {
 
 	}
 
-	// Crops the centered square of the bitmap and clips it to a circle
+	// Crops a square of the bitmap and clips it to a circle
 	public static Bitmap toCircleBitmap(Bitmap bitmap) {
 		int w = bitmap.getWidth();
 		int h = bitmap.getHeight();

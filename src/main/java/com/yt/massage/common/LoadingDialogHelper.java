@@ -51,14 +51,14 @@ public final class LoadingDialogHelper {
 				// The back key can cancel the dialog, and that cancel goes through
 				// LoadingDismissListener.
 				loadingDialog.setCancelable(true);
-				Dialog dialog = loadingDialog;
 				View view = LayoutInflater.from(context).inflate(R.layout.loading_dialog, null);
 				LinearLayout layout = (LinearLayout) view.findViewById(R.id.dialog_view);
 				ImageView imageView = (ImageView) view.findViewById(R.id.img);
 				TextView tipTextView = (TextView) view.findViewById(R.id.tipTextView);
 				imageView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.loading_animation));
 				tipTextView.setText(text);
-				dialog.setContentView(layout, new LinearLayout.LayoutParams(-1, -1));
+				loadingDialog.setContentView(layout, new LinearLayout.LayoutParams(
+						LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 				loadingDialog.setOnDismissListener(new LoadingDismissListener());
 			}
 			loadingDialog.show();

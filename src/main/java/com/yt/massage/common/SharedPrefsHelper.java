@@ -17,17 +17,17 @@ public final class SharedPrefsHelper {
 
 	public static boolean readBoolean(Context context, String key) {
 		// A missing key, a read error or a null context all yield true.
-		boolean ok = true;
+		boolean value = true;
 		if (context != null) {
 			try {
-				ok = getPrefs(context, getStoredUserId(context)).getBoolean(key, true);
+				value = getPrefs(context, getStoredUserId(context)).getBoolean(key, true);
 			}
 			catch (Exception e) {
 				e.printStackTrace();
-				ok = true;
+				value = true;
 			}
 		}
-		return ok;
+		return value;
 	}
 
 	public static boolean writeString(Context context, String key, String value) {
@@ -36,8 +36,8 @@ public final class SharedPrefsHelper {
 			try {
 				SharedPreferences.Editor edit = getPrefs(context, getStoredUserId(context)).edit();
 				edit.putString(key, value);
-				// commit() writes synchronously, so the returned true means the value was
-				// persisted.
+				// commit() writes synchronously; its result is not checked, so true only means
+				// nothing threw.
 				edit.commit();
 				ok = true;
 			}
@@ -117,12 +117,12 @@ public final class SharedPrefsHelper {
 		}
 		else {
 			if (TextUtils.isEmpty(userId)) {
-				// Mode 0 is MODE_PRIVATE. With no user id, the shared file "qijing" is used;
+				// With no user id, the shared file "qijing" is used;
 				// otherwise a per-user file such as "qijing.42" is used.
-				ret = context.getSharedPreferences("qijing", 0);
+				ret = context.getSharedPreferences("qijing", Context.MODE_PRIVATE);
 			}
 			else {
-				ret = context.getSharedPreferences("qijing." + userId, 0);
+				ret = context.getSharedPreferences("qijing." + userId, Context.MODE_PRIVATE);
 			}
 		}
 

@@ -47,7 +47,7 @@ public class FrameActivity extends FragmentActivity {
             iv.setPadding(0, 13, 2, 0);
             tv.setTextSize(14);
             tv.setPadding(2, 1, 2, 13);
-            tv.setTypeface(Typeface.SERIF, 2);
+            tv.setTypeface(Typeface.SERIF, Typeface.ITALIC);
             if (tabHost.getCurrentTab() == i) {
                 tv.setTextColor(getResources().getColor(R.color.text_green));
             } else {
@@ -107,7 +107,6 @@ public class FrameActivity extends FragmentActivity {
 			// A second back press within 2000 ms ends the whole process; otherwise a toast is
 			// shown and the timer restarts.
 			if(System.currentTimeMillis() - lastBackPressTime > 2000){
-	     		// when pressBackTime greater than 2,then pop the toast;
 	     		Toast.makeText(getApplicationContext(), R.string.toast_exit, Toast.LENGTH_SHORT).show();
 	     		lastBackPressTime = System.currentTimeMillis();
 	     	}

@@ -1,6 +1,5 @@
 package com.yt.massage.view.custom;
 
-import android.widget.ImageView;
 import android.widget.RadioButton;
 
 /**
@@ -23,7 +22,7 @@ final class AdsAutoScroll implements Runnable {
 			}
 			// Pages whose image is not loaded yet are not shown, but the index has already
 			// advanced past them.
-			if (((ImageView) owner.imageViews.get(owner.currentIndex)).getDrawable() != null) {
+			if (owner.imageViews.get(owner.currentIndex).getDrawable() != null) {
 				owner.viewPager.setCurrentItem(owner.currentIndex);
 				// Assumes one radio button per image at the same index.
 				if ((owner.indicatorGroup != null) && owner.indicatorGroup.getChildCount() != 0) {

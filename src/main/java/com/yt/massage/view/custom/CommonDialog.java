@@ -3,6 +3,7 @@ package com.yt.massage.view.custom;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
@@ -45,7 +46,7 @@ public final class CommonDialog extends Dialog implements View.OnClickListener {
 		this.activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 		WindowManager.LayoutParams params = window.getAttributes();
 		// Forces the width to the full screen width, e.g. 1080 px on a 1080 px display.
-		params.width = (int) (1.0 * dm.widthPixels); // 覆盖系统默认的屏幕大小
+		params.width = dm.widthPixels; // 覆盖系统默认的屏幕大小
 		window.setGravity(Gravity.CENTER);
 		window.setAttributes(params);
 		// Null text also looks up the left button and attaches this class as its click handler.
@@ -111,7 +112,7 @@ public final class CommonDialog extends Dialog implements View.OnClickListener {
 					ViewGroup.LayoutParams.FILL_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT));
 			listView.setFastScrollEnabled(true);
-			listView.setCacheColorHint(0);
+			listView.setCacheColorHint(Color.TRANSPARENT);
 			listView.setSelector(android.R.color.transparent);
 			listView.setDivider(context.getResources().getDrawable(
 					R.drawable.zz_dial_line));
@@ -124,12 +125,11 @@ public final class CommonDialog extends Dialog implements View.OnClickListener {
 			adapter = new DialogItemAdapter(activity, items);
 			listView.setAdapter(adapter);
 			listView.setOnItemClickListener(new DialogItemClickListener(this));
-			ListView listview = listView;
 			LinearLayout linearlayout = (LinearLayout) window
 					.findViewById(R.id.layout_AddView);
 			linearlayout.setVisibility(View.VISIBLE);
 			// The list goes into the layout_AddView container, which is made visible first.
-			linearlayout.addView(listview);
+			linearlayout.addView(listView);
 		}
 		if (adapter != null) {
 			adapter.setItems(items);

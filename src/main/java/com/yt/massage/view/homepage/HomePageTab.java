@@ -12,7 +12,6 @@ import com.yt.massage.R;
 import com.yt.massage.request.RequestFactory;
 import com.yt.massage.bean.LocalUserData;
 import com.yt.massage.bean.classity.ProductInfo;
-import com.yt.massage.bean.classity.responseBean.BaseResponse;
 import com.yt.massage.bean.classity.responseBean.ProductsResponse;
 import com.yt.massage.common.SharedPrefsHelper;
 import com.yt.massage.common.util.PageTracker;
@@ -119,10 +118,8 @@ public class HomePageTab extends Activity implements View.OnClickListener, Adapt
 
     @Override
     public final void onResponse(Object o) {
-        BaseResponse obj = (BaseResponse) o;
-        if (obj != null) {
-            ProductsResponse response = (ProductsResponse) obj;
-
+        ProductsResponse response = (ProductsResponse) o;
+        if (response != null) {
             if (response.prmOut.data != null) {
                 products = response.prmOut.data;
             } else if (products != null) {

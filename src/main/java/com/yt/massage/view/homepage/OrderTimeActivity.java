@@ -349,9 +349,8 @@ public class OrderTimeActivity extends BaseActivity implements RadioGroup.OnChec
                     ToastUtils.showLong("请先设置服务地址");
                 } else {
                     if (freeMessageInfo != null) {
-                        String technicianId = freeMessageInfo.technicianId;
                         RequestFactory.queryTechnicianFreeMessage(this, projectId,
-                                address.longitude, address.latitude, technicianId, "", this);
+                                address.longitude, address.latitude, freeMessageInfo.technicianId, "", this);
                     } else {
                         // 查询按摩师
                         RequestFactory.queryProjectFreeMessage(this, projectId,

@@ -96,14 +96,14 @@ public class ProduectDetilsActivity extends BaseActivity implements
 		// in both lists.
 		for (int i = 0; i < lineViews.size(); i++) {
 			if (position == i) {
-				((View) lineViews.get(i)).setVisibility(View.VISIBLE);
-				((TextView) tabViews.get(i))
+				lineViews.get(i).setVisibility(View.VISIBLE);
+				tabViews.get(i)
 						.setBackgroundResource(R.drawable.choice_panl);
 				tabViews.get(i).setTextColor(
 						getResources().getColor(R.color.white));
 			} else {
-				((View) lineViews.get(i)).setVisibility(View.INVISIBLE);
-				((TextView) tabViews.get(i))
+				lineViews.get(i).setVisibility(View.INVISIBLE);
+				tabViews.get(i)
 						.setBackgroundResource(R.drawable.unknow_choice_panl);
 				tabViews.get(i).setTextColor(
 						getResources().getColor(R.color.text_light_black));

@@ -52,7 +52,7 @@ public class ChoiceCityActivity extends BaseActivity
       {
         data.putExtra("result", this.gpsCityName.getText().toString());
         saveCityCode(this.gpsCityName.getText().toString());
-        setResult(-1, data);
+        setResult(RESULT_OK, data);
       }
       else
       {
@@ -68,7 +68,7 @@ public class ChoiceCityActivity extends BaseActivity
       {
         data.putExtra("result", "");
         SharedPrefsHelper.writeString(this, "city", "11001");
-        setResult(-1, data);
+        setResult(RESULT_OK, data);
       }
       else
       {
@@ -84,7 +84,7 @@ public class ChoiceCityActivity extends BaseActivity
       {
         data.putExtra("result", "");
         SharedPrefsHelper.writeString(this, "city", "11002");
-        setResult(-1, data);
+        setResult(RESULT_OK, data);
       }
       else
       {
@@ -100,7 +100,7 @@ public class ChoiceCityActivity extends BaseActivity
       {
         data.putExtra("result", "");
         SharedPrefsHelper.writeString(this, "city", "11003");
-        setResult(-1, data);
+        setResult(RESULT_OK, data);
       }
       else
       {
@@ -116,7 +116,7 @@ public class ChoiceCityActivity extends BaseActivity
       {
         data.putExtra("result", "");
         SharedPrefsHelper.writeString(this, "city", "11004");
-        setResult(-1, data);
+        setResult(RESULT_OK, data);
       }
       else
       {

@@ -1,5 +1,6 @@
 package com.yt.massage.view.more;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -55,7 +56,7 @@ public class FeedbackActivity extends BaseActivity
       this.messageDialog.show();
     }
     else {
-      ConnectivityManager conn_mgr = (ConnectivityManager)getSystemService("connectivity");
+      ConnectivityManager conn_mgr = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
       NetworkInfo networkinfo = conn_mgr.getActiveNetworkInfo();
       boolean network_ok = (networkinfo != null) && (networkinfo.isConnectedOrConnecting());
       if (!network_ok) {

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.yt.massage.R;
 import com.yt.massage.bean.LocalUserData;
-import com.yt.massage.bean.classity.responseBean.BaseResponse;
 import com.yt.massage.bean.classity.responseBean.CardOrderResponse;
 import com.yt.massage.common.net.http.RequestError;
 import com.yt.massage.common.net.http.ResponseCallback;
@@ -150,9 +149,8 @@ public class GiftCardUserActivity extends Activity implements
 
 	@Override
 	public final void onResponse(Object response) {
-		BaseResponse charge = (BaseResponse) response;
-		if (charge != null) {
-			CardOrderResponse cardOrder = (CardOrderResponse) charge;
+		CardOrderResponse cardOrder = (CardOrderResponse) response;
+		if (cardOrder != null) {
 			if (cardOrder.isSuccess()) {
 				String chargeStr = cardOrder.prmOut.charge;
 				// hand the charge over to the payment screen

@@ -141,7 +141,7 @@ public final class OrderListAdapter extends BaseAdapter implements
 				holder.updateOrderView.setVisibility(View.VISIBLE);
 			}
 
-			// Exactly one of the five steps, the one equal to orderStatus, is highlighted.
+			// At most one of the five steps, the one equal to orderStatus, is highlighted.
 			// Statuses outside 1 to 5 highlight none.
 			if (info.orderStatus.equals("1")) {
 				holder.orderState1View.setTextColor(context.getResources().getColor(
@@ -201,8 +201,6 @@ public final class OrderListAdapter extends BaseAdapter implements
 		holder.orderNoView.setText(info.orderId);
 		holder.serverItemView.setText(info.projectName);
 		holder.levelNameView.setText(info.levelName);
-		// setText is given info.count directly. If count is an int, Android treats it as a string
-		// resource id.
 		holder.numberView.setText(info.count);
 		holder.timeView.setText(info.startTime);
 		holder.priceView.setText(info.price + "元");
@@ -253,7 +251,6 @@ public final class OrderListAdapter extends BaseAdapter implements
 			listener.onEvaluate(tag, orders.get(tag).orderId);
 			break;
 		case R.id.tvUpdateOrder:
-			int position2 = (Integer) v.getTag();
 			break;
 		default:
 			break;
